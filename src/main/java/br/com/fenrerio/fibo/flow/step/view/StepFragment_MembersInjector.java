@@ -1,0 +1,48 @@
+package br.com.fenrerio.fibo.flow.step.view;
+
+import androidx.fragment.app.Fragment;
+
+import br.com.fenrerio.fibo.factory.ViewModelFactory;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects a StepFragment. The child fragment injector from the DaggerFragment base is set before
+ * factory.
+ */
+public final class StepFragment_MembersInjector implements MembersInjector<StepFragment> {
+  private final Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider;
+
+  private final Provider<ViewModelFactory> factoryProvider;
+
+  public StepFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<ViewModelFactory> factoryProvider) {
+    this.childFragmentInjectorProvider = childFragmentInjectorProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  public static MembersInjector<StepFragment> create(
+      Provider<DispatchingAndroidInjector<Fragment>> childFragmentInjectorProvider,
+      Provider<ViewModelFactory> factoryProvider) {
+    return new StepFragment_MembersInjector(childFragmentInjectorProvider, factoryProvider);
+  }
+
+  @Override
+  public void injectMembers(StepFragment instance) {
+    DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, childFragmentInjectorProvider.get());
+    injectFactory(instance, factoryProvider.get());
+  }
+
+  /**
+   * This is a direct field write. factory must stay visible from this package, and the value is
+   * stored as given.
+   */
+  public static void injectFactory(StepFragment instance, ViewModelFactory factory) {
+    instance.factory = factory;
+  }
+}
