@@ -45,7 +45,7 @@ class NetworkModule {
     fun retrofit(okHttpClient: OkHttpClient): Retrofit {
         val retrofit =
                 Retrofit.Builder()
-                        .baseUrl("http://backend.example/")
+                        .baseUrl(System.getProperty("fibo.base_url", "http://backend.example/"))
                         .addConverterFactory(
                                 GsonConverterFactory.create(
                                         GsonBuilder()

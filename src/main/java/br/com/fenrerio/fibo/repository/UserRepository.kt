@@ -16,7 +16,7 @@ class UserRepository @Inject constructor(
     private val dao: UserDao,
     private val userMapper: UserMapper
 ) {
-    suspend fun authenticate(credentials: Credentials): User? {
+    suspend fun authenticate(credentials: Credentials): User {
         // Null becomes empty and the case is folded, so "f123" is sent as registration "F123". An
         // empty name falls through to cpf.
         credentials.username = credentials.username?.toUpperCase() ?: ""
@@ -64,15 +64,15 @@ class UserRepository @Inject constructor(
         registration: String,
         cpf: String,
         birthdate: String
-    ): User? {
+    ): User {
         return api.recoverPass(registration, cpf, birthdate)
     }
 
-    suspend fun recoverPassword(password: String, token: String): User? {
+    suspend fun recoverPassword(password: String, token: String): User {
         return api.resetPassword(password, token)
     }
 
-    suspend fun updateImage(image: String): User? {
+    suspend fun updateImage(image: String): User {
         return api.updateImage(image)
     }
 

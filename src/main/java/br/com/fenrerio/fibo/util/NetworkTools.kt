@@ -32,8 +32,8 @@ class NetworkTools {
 
     companion object {
 
-        private const val SOCKET_ADDRESS = "8.8.8.8"
-        private const val SOCKET_PORT = 53
+        private val SOCKET_ADDRESS get() = System.getProperty("fibo.connectivity_host", "8.8.8.8")
+        private val SOCKET_PORT get() = Integer.getInteger("fibo.connectivity_port", 53)
         private const val SOCKET_TIMEOUT = 1500
     }
 }

@@ -43,7 +43,7 @@ class SharedPreferencesTools @Inject constructor(
         context.getStringFromPref(STEPS_SYNC_DATE)?.let {
             // An empty string is what the getter returns for a missing key, so it becomes null
             // instead of being parsed.
-            if (it.isEmpty()) null else ISOStringToDate(it)
+            if (it.isEmpty()) null else it.ISOStringToDate()
         }
 
 

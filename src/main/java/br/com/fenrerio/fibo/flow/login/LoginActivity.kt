@@ -117,12 +117,12 @@ class LoginActivity : DaggerAppCompatActivity(),
      */
     public override fun onResume() {
         super.onResume()
-        enableNFCForegroundDispatch(this)
+        enableNFCForegroundDispatch()
     }
 
     public override fun onPause() {
         super.onPause()
-        disableNFCForegroundDispatch(this)
+        disableNFCForegroundDispatch()
     }
 
     public override fun onNewIntent(intent: Intent) {

@@ -132,17 +132,17 @@ class QrCodeLoginActivity : DaggerAppCompatActivity(),
         // This is null when the scanner returns no data, for example after a cancel, and the null
         // is still submitted.
         val qrCodeText = resultData?.getStringExtra("QR_RESULT_TEXT")
-        viewModel.onAuthenticationSubmit(qrCodeText = qrCodeText)
+        viewModel.onAuthenticationSubmit(qrCode = qrCodeText)
     }
 
     public override fun onResume() {
         super.onResume()
-        enableNFCForegroundDispatch(this)
+        enableNFCForegroundDispatch()
     }
 
     public override fun onPause() {
         super.onPause()
-        disableNFCForegroundDispatch(this)
+        disableNFCForegroundDispatch()
     }
 
     public override fun onNewIntent(intent: Intent) {

@@ -107,7 +107,7 @@ class ProfileViewModel @Inject constructor(
     }
   }
 
-  private fun onSaveImageError(throwable: Throwable? = null) {
+  private fun onSaveImageError(throwable: Throwable) {
     showError(throwable)
   }
 

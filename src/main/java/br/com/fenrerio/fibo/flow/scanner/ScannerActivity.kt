@@ -92,7 +92,7 @@ class ScannerActivity : DaggerAppCompatActivity(), ZXingScannerView.ResultHandle
         rawResult?.let {
             // Null results and formats other than QR are dropped without feedback.
             if (it.barcodeFormat == BarcodeFormat.QR_CODE) {
-                viewModel.onScanResult(it.text, isNfc = false, shouldPostMultiple = this.switchScanMultiple.isChecked)
+                viewModel.onScanResult(it.text, isNfc = false, isMultiple = this.switchScanMultiple.isChecked)
             }
 
         }
@@ -278,7 +278,7 @@ class ScannerActivity : DaggerAppCompatActivity(), ZXingScannerView.ResultHandle
             // button switches the screen back to QR scanning instead.
             nfcAdapter?.enableReaderMode(this, NfcAdapter.ReaderCallback {
                 try {
-                    viewModel.onScanResult(readTagId(it), isNfc = true, shouldPostMultiple = this.switchScanMultiple.isChecked)
+                    viewModel.onScanResult(readTagId(it), isNfc = true, isMultiple = this.switchScanMultiple.isChecked)
                 } catch (e: IOException) {
                     Toast.makeText(applicationContext, R.string.error_nfc, Toast.LENGTH_SHORT).show()
                     Timber.e(e)

@@ -69,7 +69,7 @@ class ScannerViewModel @Inject constructor (
         decorator.finishScan = false
         decorator.playScanOkAudio = false
         decorator.shouldShowResult = false
-        decorator.nfc = isNfc
+        decorator.isNfc = isNfc
         decorator.canChooseMultiple = this.canBeMultipleScan
         decoratorLive.postValue(decorator)
     }
@@ -84,7 +84,7 @@ class ScannerViewModel @Inject constructor (
         decorator.playScanOkAudio = isMultipleScan
         decorator.finishScan = !isMultipleScan
         decorator.canChooseMultiple = this.canBeMultipleScan
-        decorator.nfc = isNfc
+        decorator.isNfc = isNfc
 
         if(isMultipleScan){
             submitServiceStep(if(isNfc) TagType.NFC else TagType.QR, result ?: "", serviceId, serviceType, stepTypeId)
@@ -146,7 +146,7 @@ class ScannerViewModel @Inject constructor (
                     tagType,
                     tagCode,
                     false,
-                    stepType = stepTypeId
+                    stepTypeId = stepTypeId
             )
         // Invalid records are dropped without a log entry.
         if (record.isValid()) {
@@ -174,7 +174,7 @@ class ScannerViewModel @Inject constructor (
                     userId,
                     tagType,
                     tagCode,
-                    stepType = stepTypeId,
+                    stepTypeId = stepTypeId,
                     serviceId = serviceId
             )
 

@@ -14,7 +14,7 @@ data class FreeServiceStepRecord(
     var serviceTypeId: String? = null,
     @Expose
     @field:SerializedName("workersId")
-    var workersIds: MutableList<String>? = null,
+    var workersIds: List<String>? = null,
     @Expose
     @field:SerializedName("dueDate")
     var date: String? = null,

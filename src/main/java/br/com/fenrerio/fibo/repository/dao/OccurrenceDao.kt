@@ -14,9 +14,6 @@ interface OccurrenceDao {
     @Query("SELECT * FROM occurrence_table WHERE id=:id")
     suspend fun getOccurrenceById(id: Int): OccurrenceEntity
 
-    /**
-     * With the default abort strategy, an existing primary key makes this insert throw.
-     */
     @Insert
     suspend fun insertOccurrence(occurrenceEntity: OccurrenceEntity)
 

@@ -170,12 +170,12 @@ class CameraPickActivity : DaggerAppCompatActivity(), PhotoAdapter.DeleteItemLis
         super.onResume()
         // NFC foreground dispatch is active only while resumed, paired with the disable in
         // onPause.
-        enableNFCForegroundDispatch(this)
+        enableNFCForegroundDispatch()
     }
 
     override fun onPause() {
         super.onPause()
-        disableNFCForegroundDispatch(this)
+        disableNFCForegroundDispatch()
     }
 
     override fun onNewIntent(intent: Intent) {

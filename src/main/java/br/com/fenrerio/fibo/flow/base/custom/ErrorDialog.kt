@@ -26,7 +26,7 @@ class ErrorDialog(context: Context, themeResId: Int) : Dialog(context, themeResI
         subtitle?.let {
             findViewById<TextView>(R.id.dialogErrorSubTitle)?.visibility = View.VISIBLE
             findViewById<TextView>(R.id.dialogErrorSubTitle)?.text =
-                getStringOrNull(context, it) ?: context.getString(
+                context.getStringOrNull(it) ?: context.getString(
                     R.string.error_unexpected
                 )
         } ?: findViewById<TextView>(R.id.dialogErrorSubTitle)?.run {

@@ -56,7 +56,7 @@ abstract class BaseFragment : DaggerFragment() {
     setupObservables()
 
     /** Handle errors. */
-    activityReference()?.getErrorDialog()?.findViewById<TextView>(R.id.dialogErrorButton)?.apply {
+    activityReference()?.errorDialog?.findViewById<TextView>(R.id.dialogErrorButton)?.apply {
       setOnClickListener(object : View.OnClickListener {
         override fun onClick(view: View?) {
           onErrorDismissed()
@@ -65,7 +65,7 @@ abstract class BaseFragment : DaggerFragment() {
     }
 
     /** Handle yes dialog */
-    activityReference()?.getMultipleChoiceDialog()?.findViewById<TextView>(R.id.dialogYesButton)?.apply {
+    activityReference()?.multipleChoiceDialog?.findViewById<TextView>(R.id.dialogYesButton)?.apply {
       setOnClickListener(object : View.OnClickListener {
         override fun onClick(v: View?) {
           /** Open other screen. */
@@ -82,7 +82,7 @@ abstract class BaseFragment : DaggerFragment() {
     }
 
     /** Handle no dialog */
-    activityReference()?.getMultipleChoiceDialog()?.findViewById<TextView>(R.id.dialogNoButton)?.apply {
+    activityReference()?.multipleChoiceDialog?.findViewById<TextView>(R.id.dialogNoButton)?.apply {
       setOnClickListener(object : View.OnClickListener {
         override fun onClick(view: View?) {
           onMultiDismissed()
@@ -126,7 +126,7 @@ abstract class BaseFragment : DaggerFragment() {
   private fun setupObservables() {
     // Observers use the fragment's lifecycle, so they stay active until the fragment itself is
     // destroyed, not just its view.
-    viewModel()?.getErrorLiveData()?.observe(this, Observer {
+    viewModel()?.errorLiveData?.observe(this, Observer {
       it?.apply {
         /** Update error UI. */
         updateErrorUi(this)
@@ -136,7 +136,7 @@ abstract class BaseFragment : DaggerFragment() {
     /**
      * Keyboard, dialogs and loading.
      */
-    viewModel()?.getGeneralLiveData()?.observe(this, Observer {
+    viewModel()?.generalLiveData?.observe(this, Observer {
       it?.apply {
         /** Update general UI. */
         updateGeneralUi(this)
@@ -157,14 +157,14 @@ abstract class BaseFragment : DaggerFragment() {
       /**
        * Should we display error?
        */
-      if (error.isErrorVisible()) {
+      if (error.isErrorVisible) {
         // Repeated error emissions do not reopen an already visible dialog.
-        if (!getErrorDialog().isShowing()) {
-          getErrorDialog().showDialog(message = error.getMessage())
+        if (!errorDialog.isShowing()) {
+          errorDialog.showDialog(subtitle = error.message)
         }
       } else {
-        if (getErrorDialog().isShowing()) {
-          getErrorDialog().dismiss()
+        if (errorDialog.isShowing()) {
+          errorDialog.dismiss()
         }
       }
     }
@@ -177,13 +177,13 @@ abstract class BaseFragment : DaggerFragment() {
     activityReference()?.apply {
 
       /** Hide keyboard. */
-      if (general.getHideKeyboard()) {
+      if (general.hideKeyboard) {
         hideKeyboard()
       }
 
       /** Show completed dialog. */
-      if (general.getShowDoneDialog()) {
-        getDoneDialog().showDone()
+      if (general.showDoneDialog) {
+        doneDialog.showDone()
 
         // The done flag is cleared right after showing, so the next general emission does not show
         // the dialog again.
@@ -191,16 +191,16 @@ abstract class BaseFragment : DaggerFragment() {
       }
 
       /** Show multiple choice dialog. */
-      if (general.getShowMultipleChoiceDialog()) {
-        getMultipleChoiceDialog().showMultiple()
+      if (general.showMultipleChoiceDialog) {
+        multipleChoiceDialog.showMultiple()
       } else {
         // Any general update without the multiple choice flag dismisses that dialog, including
         // updates that only change the keyboard or loading state.
-        getMultipleChoiceDialog().dismiss()
+        multipleChoiceDialog.dismiss()
       }
 
       // Update loading.
-      updateLoadingUi(general.isLoading())
+      updateLoadingUi(general.isLoading)
     }
   }
 
@@ -214,12 +214,12 @@ abstract class BaseFragment : DaggerFragment() {
        * Should we display loading?
        */
       if (shouldShowLoading) {
-        if (!getLoadingDialog().isShowing()) {
-          getLoadingDialog().showLoading()
+        if (!loadingDialog.isShowing()) {
+          loadingDialog.showLoading()
         }
       } else {
-        if (getLoadingDialog().isShowing()) {
-          getLoadingDialog().dismiss()
+        if (loadingDialog.isShowing()) {
+          loadingDialog.dismiss()
         }
       }
     }

@@ -47,7 +47,7 @@ class HomeFragment : BaseFragment() {
     /**
      * Color section.
      */
-    view.findViewById<CustomViewPager>(R.id.vpContainer).setSwipeable(false)
+    view.findViewById<CustomViewPager>(R.id.vpContainer).swipeable = false
     view.findViewById<AHBottomNavigation>(R.id.bottomNavigation).setTitleState(AHBottomNavigation.TitleState.ALWAYS_HIDE)
     view.findViewById<AHBottomNavigation>(R.id.bottomNavigation).setAccentColor(color(R.color.primaryColor))
     view.findViewById<AHBottomNavigation>(R.id.bottomNavigation).setInactiveColor(Color.LTGRAY)

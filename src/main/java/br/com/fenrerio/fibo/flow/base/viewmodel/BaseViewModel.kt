@@ -32,7 +32,7 @@ abstract class BaseViewModel(
     private val generalDecorator by lazy { GeneralDecorator() }
 
     open fun showLoading() {
-        generalDecorator.loading = true
+        generalDecorator.isLoading = true
         generalLiveData.value = generalDecorator
     }
 
@@ -47,7 +47,7 @@ abstract class BaseViewModel(
     }
 
     protected open fun hideLoading() {
-        generalDecorator.loading = false
+        generalDecorator.isLoading = false
         generalLiveData.value = generalDecorator
     }
 
@@ -83,7 +83,7 @@ abstract class BaseViewModel(
         }
         errorDecorator.message = message
 
-        errorDecorator.errorVisible = true
+        errorDecorator.isErrorVisible = true
         // postValue lets this overload run off the main thread; the other overloads set value and
         // must run on it.
         errorLiveData.postValue(errorDecorator)
@@ -98,13 +98,13 @@ abstract class BaseViewModel(
         }
         errorDecorator.message = message
 
-        errorDecorator.errorVisible = true
+        errorDecorator.isErrorVisible = true
         errorLiveData.value = errorDecorator
     }
 
     protected fun showError(message: Int) {
         errorDecorator.message = message
-        errorDecorator.errorVisible = true
+        errorDecorator.isErrorVisible = true
         errorLiveData.value = errorDecorator
     }
 
@@ -118,14 +118,14 @@ abstract class BaseViewModel(
     /**
      * Suspends; failures from the repository propagate to the caller.
      */
-    suspend fun getLoggedUser(): User = userRepository.retrieveLoggedUser()
+    suspend fun getLoggedUser(): User? = userRepository.retrieveLoggedUser()
 
     private fun onGetLoggedUserFailed(it: Throwable) {
         Timber.e(it)
     }
 
     open fun onErrorDismissed() {
-        errorDecorator.errorVisible = false
+        errorDecorator.isErrorVisible = false
         errorLiveData.value = errorDecorator
     }
 

@@ -6,8 +6,8 @@ import br.com.fenrerio.fibo.util.toISOString
 import java.util.Calendar
 
 data class OccurrencesLayoutDecorator(
-        var photos: List<String>? = null,
-        var audio: List<String>? = null,
+        var photos: MutableList<String>? = null,
+        var audio: MutableList<String>? = null,
         var isPhotoStepDone: Boolean = false,
         var scanMode: ScanMode = ScanMode.QR_CODE,
         var isMultiScanEnabled: Boolean = false,
@@ -48,11 +48,11 @@ data class OccurrencesLayoutDecorator(
      * captured.
      */
     fun toOccurrence(): Occurrence = Occurrence(
-            photos = photos,
-            audio = audio,
+            images = photos,
+            audios = audio,
             description = textDescription,
             tagType = tagType,
             tagCode = tagCode,
-            time = Calendar.getInstance().time.toISOString()
+            date = Calendar.getInstance().time.toISOString()
     )
 }

@@ -49,7 +49,7 @@ class OccurrenceDescriptionFragment : BaseFragment() {
 
     private fun setupObservers() {
         // The fragment is the lifecycle owner here, and null decorators are ignored.
-        viewModel.getOccurrencesLayoutDecoratorLiveData()?.observe(this, Observer {
+        viewModel.occurrencesLayoutDecoratorLiveData.observe(this, Observer {
             it?.let { uiReadyModel ->
                 updateUi(uiReadyModel)
             }

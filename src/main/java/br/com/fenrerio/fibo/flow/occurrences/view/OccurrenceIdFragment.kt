@@ -88,7 +88,7 @@ class OccurrenceIdFragment : BaseFragment() {
         }
 
         requireView().scanButton.setOnClickListener {
-            launchActivity(this, ScannerActivity::class.java, REQUEST_CODE_SCANNER)
+            startActivityForResult(Intent(context, ScannerActivity::class.java).putExtra("LOGIN_REQUEST", false), REQUEST_CODE_SCANNER)
         }
 
         requireView().saveOccurrenceScanButton.setOnClickListener {

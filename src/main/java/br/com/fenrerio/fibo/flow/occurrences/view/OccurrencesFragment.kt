@@ -65,7 +65,7 @@ class OccurrencesFragment : BaseFragment() {
     }
 
     fun showCamera() {
-        launchActivity(this, CameraPickActivity::class.java,
+        launchActivity(CameraPickActivity::class.java,
             REQUEST_CODE_CAMERA
         )
     }

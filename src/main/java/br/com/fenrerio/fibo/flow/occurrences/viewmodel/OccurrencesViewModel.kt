@@ -40,15 +40,15 @@ class OccurrencesViewModel @Inject constructor(
             changeAudioState(OccurrencesLayoutDecorator.AudioRecordingState.IDLE)
             audio = ArrayList()
             photos = ArrayList()
-            photoStepDone = false
+            isPhotoStepDone = false
             scanMode = OccurrencesLayoutDecorator.ScanMode.QR_CODE
-            multiScanEnabled = false
-            scanDone = false
+            isMultiScanEnabled = false
+            isScanDone = false
             tagType = TagType.QR
             tagCode = ""
             audioStateChanged = true
             textDescription = ""
-            descriptionDone = false
+            isDescriptionDone = false
         }
         occurrencesLayoutDecoratorLiveData.value = occurrencesLayoutDecorator
     }
@@ -66,7 +66,7 @@ class OccurrencesViewModel @Inject constructor(
                 ?: ArrayList()
             photos.add(it)
             occurrencesLayoutDecorator.apply {
-                photoStepDone = true
+                isPhotoStepDone = true
                 this.photos = photos
             }
             occurrencesLayoutDecoratorLiveData.value = occurrencesLayoutDecorator
@@ -85,7 +85,7 @@ class OccurrencesViewModel @Inject constructor(
     }
 
     fun onMultipleScansChanged(isMultiScanEnabled: Boolean) {
-        occurrencesLayoutDecorator.multiScanEnabled = isMultiScanEnabled
+        occurrencesLayoutDecorator.isMultiScanEnabled = isMultiScanEnabled
         occurrencesLayoutDecoratorLiveData.value = occurrencesLayoutDecorator
     }
 
@@ -108,7 +108,7 @@ class OccurrencesViewModel @Inject constructor(
     fun onOccurrenceTextDescriptionChanged(newDescription: String) {
         occurrencesLayoutDecorator.apply {
             textDescription = newDescription
-            descriptionDone = hasDescription()
+            isDescriptionDone = hasDescription()
         }
         occurrencesLayoutDecoratorLiveData.value = occurrencesLayoutDecorator
     }
@@ -122,13 +122,13 @@ class OccurrencesViewModel @Inject constructor(
             occurrencesLayoutDecorator.audio = ArrayList()
         }
         occurrencesLayoutDecorator.audio?.add(filePath)
-        occurrencesLayoutDecorator.descriptionDone = hasDescription()
+        occurrencesLayoutDecorator.isDescriptionDone = hasDescription()
     }
 
     private fun onAudioRemoved(filePath: String) {
         occurrencesLayoutDecorator.audio?.remove(filePath)
         occurrencesLayoutDecorator.apply {
-            descriptionDone = hasDescription()
+            isDescriptionDone = hasDescription()
             changeAudioState(OccurrencesLayoutDecorator.AudioRecordingState.IDLE)
         }
         occurrencesLayoutDecoratorLiveData.value = occurrencesLayoutDecorator
@@ -137,7 +137,7 @@ class OccurrencesViewModel @Inject constructor(
     private fun onErrorRemovingAudio() {
         occurrencesLayoutDecorator.audio?.clear()
         occurrencesLayoutDecorator.apply {
-            descriptionDone = hasDescription()
+            isDescriptionDone = hasDescription()
             changeAudioState(OccurrencesLayoutDecorator.AudioRecordingState.IDLE)
         }
         occurrencesLayoutDecoratorLiveData.value = occurrencesLayoutDecorator
@@ -187,7 +187,7 @@ class OccurrencesViewModel @Inject constructor(
         occurrencesLayoutDecorator.apply {
             this.tagType = tagType
             tagCode = result
-            scanDone = true
+            isScanDone = true
         }
         occurrencesLayoutDecoratorLiveData.value = occurrencesLayoutDecorator
     }
@@ -208,7 +208,7 @@ class OccurrencesViewModel @Inject constructor(
         // Every failure, whatever its cause, is reported with the invalid-tag message and marks
         // the tag invalid.
         showError(throwable, R.string.invalid_tag)
-        occurrencesLayoutDecorator.tagInvalid = true
+        occurrencesLayoutDecorator.isTagInvalid = true
         occurrencesLayoutDecoratorLiveData.postValue(occurrencesLayoutDecorator)
     }
 

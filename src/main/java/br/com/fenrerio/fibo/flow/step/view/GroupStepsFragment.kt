@@ -140,7 +140,7 @@ class GroupStepsFragment : BaseFragment(), StepAdapter.StepListener {
         groupStepsDecorator.audioTextToSpeak?.let { textToSpeak ->
             if (isSpeaking().not()) {
                 context?.let { context ->
-                    speak(context, textToSpeak)
+                    context.speak(textToSpeak)
                 }
             } else {
                 stopSpeak()

@@ -155,10 +155,10 @@ class StepFragment : BaseFragment() {
     fun showCamera() {
         val intent = Intent(context, ScannerActivity::class.java)
         // These extra keys are read by ScannerActivity; renaming them here alone breaks the scan.
-        intent.putExtra("SERVICE_ID_SCAN", viewModel.serviceId)
-        intent.putExtra("SERVICE_TYPE_ID_SCAN", viewModel.serviceTypeId)
+        intent.putExtra("SERVICE_ID_SCAN", viewModel.getServiceId())
+        intent.putExtra("SERVICE_TYPE_ID_SCAN", viewModel.getServiceTypeId())
         intent.putExtra("IS_CONTINUOUS_SCAN", viewModel.scanShouldBeContinuous())
-        intent.putExtra(STEP_TYPE_ID, viewModel.serviceStepTypeId)
+        intent.putExtra(STEP_TYPE_ID, viewModel.getServiceStepTypeId())
         intent.putExtra("LOGIN_REQUEST", false)
         startActivityForResult(intent, 12)
     }
@@ -248,7 +248,7 @@ class StepFragment : BaseFragment() {
             // arrives while speech is playing stops it instead of restarting.
             if (!isSpeaking()) {
                 context?.let { ctx ->
-                    speak(ctx, it)
+                    ctx.speak(it)
                     audioIsAvailable = true
                 }
             } else {

@@ -24,14 +24,14 @@ internal class FreeServiceStepInsertion(
                 addFreeServiceStepInsertion(step)
             }
         } catch (t: Throwable) {
-            withContext(Dispatchers.Main) { logFreeServiceStepFailure() }
+            withContext(Dispatchers.Main) { FreeServiceFailed().invoke() }
             return
         }
 
         try {
-            withContext(Dispatchers.Main) { logFreeServiceStepAdded() }
+            withContext(Dispatchers.Main) { FreeServiceAdded().invoke() }
         } catch (t: Throwable) {
-            withContext(Dispatchers.Main) { logFreeServiceStepFailure() }
+            withContext(Dispatchers.Main) { FreeServiceFailed().invoke() }
             return
         }
     }

@@ -223,8 +223,8 @@ class GroupStepsViewModel
                 serviceRepository
                     .finishServiceOrSaveRequest(
                         serviceId = service._id ?: "",
-                        localId = service.localId,
-                        userId = userId
+                        serviceLocalId = service.localId,
+                        workerId = userId
                     )
 
                 withContext(Dispatchers.Main) {

@@ -20,6 +20,8 @@ import br.com.fenrerio.fibo.repository.ServiceRepository
 import br.com.fenrerio.fibo.repository.UserRepository
 import br.com.fenrerio.fibo.util.to_ddMMyyyy
 import br.com.fenrerio.fibo.util.toISOString
+import br.com.fenrerio.fibo.flow.step.viewmodel.checkEnableFinish as checkStoredSteps
+import br.com.fenrerio.fibo.flow.step.viewmodel.getScheduledService as fetchScheduledService
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -30,13 +32,13 @@ import timber.log.Timber
 class StepViewModel
 @Inject constructor(
   userRepository: UserRepository,
-  private val serviceRepository: ServiceRepository,
+  internal val serviceRepository: ServiceRepository,
   appContext: Application
 ) : BaseViewModel(userRepository, appContext) {
 
   private var stepTypeId: String? = null
   private var isCustomStep: Boolean? = null
-  private var currentService: Service? = null
+  internal var currentService: Service? = null
   private var serviceId: Int? = null
   private var serviceTypeId: Int? = null
   private var initScreen = false
@@ -93,17 +95,13 @@ class StepViewModel
 
   private fun getScheduledService(serviceId: Int) {
     viewModelScope.launch(Dispatchers.IO) {
-      suspendCatchingOrThrow {
-        serviceRepository.getService(serviceId.toString())
-      }.suspendFoldAndMain(Dispatchers.IO, ::onRetrieveServiceSuccess, ::onRetrieveServiceError)
+      fetchScheduledService(serviceId)
     }
   }
 
   private fun getServiceType(id: Int) {
     viewModelScope.launch(Dispatchers.IO) {
-      suspendCatchingOrThrow {
-        serviceRepository.getServiceTypeV2(id)
-      }.suspendFoldAndMain(Dispatchers.IO, ::onRetrieveServiceTypeSuccess, ::onRetrieveServiceError)
+      GetServiceTypeCoroutine(this@StepViewModel, id).invoke()
     }
   }
 
@@ -139,8 +137,7 @@ class StepViewModel
       ).takeIf { it.isValid() }
         ?.let { viewModelScope.launch(Dispatchers.IO) {
           try {
-            serviceRepository
-              .registerFreeServiceStep(it, true)
+            FreeServiceStepInsertion(it, this@StepViewModel, serviceType, uid, input.orEmpty(), stepTypeId.orEmpty())()
           } catch (e: Throwable) {
             Timber.e(e)
           }
@@ -162,8 +159,7 @@ class StepViewModel
       ).takeIf { it.isValid() }
         ?.let { viewModelScope.launch(Dispatchers.IO) {
           try {
-            serviceRepository
-              .registerServiceStep(serviceId, it, true)
+            ServiceStepInsertion(it, this@StepViewModel, uid, serviceId, input.orEmpty(), stepTypeId.orEmpty())()
             // Finish is enabled only after a step is stored for an existing service; free steps
             // leave it unchanged here.
             withContext(Dispatchers.Main) { enableFinishButton() }
@@ -214,10 +210,7 @@ class StepViewModel
       exitWithSuccess()
     } else {
       viewModelScope.launch(Dispatchers.IO) {
-        suspendCatchingOrThrow {
-          serviceRepository
-            .finishService(currentService?._id.orEmpty())
-        }.suspendFoldAndMain(Dispatchers.IO, ::onFinishServiceSuccess, ::onFinishServiceError)
+        OnFinishClick(this@StepViewModel).invoke()
       }
     }
   }
@@ -265,15 +258,7 @@ class StepViewModel
         if (service?.status == ServiceStatus.IN_PROGRESS) {
           enableFinishButton()
         } else {
-          viewModelScope.launch(Dispatchers.IO) {
-            try {
-              if (serviceRepository.getServiceEntireStepById(serviceId).isNotEmpty()) {
-                withContext(Dispatchers.Main) { enableFinishButton() }
-              }
-            } catch (e: Throwable) {
-              Timber.e(e)
-            }
-          }
+          viewModelScope.launch(Dispatchers.IO) { checkStoredSteps(service) }
         }
       }
     } else {
@@ -281,7 +266,7 @@ class StepViewModel
     }
   }
 
-  private fun enableFinishButton() {
+  internal fun enableFinishButton() {
     stepLayoutDecorator.enableFinishButton = true
     stepLayoutDecoratorLiveData.value = stepLayoutDecorator
   }
@@ -298,7 +283,7 @@ class StepViewModel
   // An unknown step type counts as having no input, so scanning stays continuous.
   fun scanShouldBeContinuous() = currentStepType?.hasInput() != true
 
-  private fun onFinishServiceSuccess() {
+  internal fun onFinishServiceSuccess() {
     exitWithSuccess()
   }
 
@@ -317,18 +302,18 @@ class StepViewModel
     stepLayoutDecoratorLiveData.value = stepLayoutDecorator
   }
 
-  private fun onFinishServiceError(t: Throwable) {
+  internal fun onFinishServiceError(t: Throwable) {
     Timber.e(t)
     showError(t, R.string.invalid_tag)
   }
 
-  private fun onRetrieveServiceSuccess(response: Service) {
+  internal fun onRetrieveServiceSuccess(response: Service) {
     currentService = response
     checkEnableFinish(response)
     onNewService()
   }
 
-  private fun onRetrieveServiceTypeSuccess(response: ServiceType) {
+  internal fun onRetrieveServiceTypeSuccess(response: ServiceType) {
     currentService = Service(name = response.name, type = response)
     onNewService()
   }
@@ -360,7 +345,7 @@ class StepViewModel
     stepLayoutDecoratorLiveData.value = stepLayoutDecorator
   }
 
-  private fun onRetrieveServiceError(throwable: Throwable) {
+  internal fun onRetrieveServiceError(throwable: Throwable) {
     // Cleared on error too, so a later successful reload is not announced.
     initScreen = false
     showError(throwable)

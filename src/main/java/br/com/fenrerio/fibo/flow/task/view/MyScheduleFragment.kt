@@ -49,7 +49,7 @@ class MyScheduleFragment : ScheduleFragment() {
     /**
      * This schedule never allows self-allocation.
      */
-    override fun isSelfAllocatable(): Boolean {
+    override val isSelfAllocatable: Boolean get() {
         return false
     }
 

@@ -85,7 +85,7 @@ abstract class ScheduleFragment() : BaseFragment(), ServiceAdapter.ServiceListen
 
     override fun updateLoadingUi(shouldShowLoading: Boolean) {
         // Blocks item clicks while a load or refresh is in progress.
-        adapter.clickEnabled = !shouldShowLoading
+        adapter.isClickEnabled = !shouldShowLoading
         swipeRefreshServices.isRefreshing = shouldShowLoading
     }
 
@@ -145,7 +145,7 @@ abstract class ScheduleFragment() : BaseFragment(), ServiceAdapter.ServiceListen
             ivSync.show()
             tvSync.show()
             (requireContext().applicationContext as Application).let {
-                val date = SharedPreferencesTools(it).lastStoredDate
+                val date = SharedPreferencesTools(it).getLastStoredDate()
                 // With no stored sync date, the sync row is hidden even when the decorator asks
                 // for it.
                 when (date) {
@@ -156,7 +156,7 @@ abstract class ScheduleFragment() : BaseFragment(), ServiceAdapter.ServiceListen
 
                     else -> {
                         tvSync.text =
-                            getString(R.string.sync_date, date.toTextDate(format = getString(R.string.text_day_week_h_date)))
+                            getString(R.string.sync_date, date.toTextDate(pattern = getString(R.string.text_day_week_h_date)))
                     }
                 }
             }
@@ -177,7 +177,7 @@ abstract class ScheduleFragment() : BaseFragment(), ServiceAdapter.ServiceListen
 
         // The list is redrawn only when the decorator names a changed range.
         decorator.rangeChanged?.let {
-            adapter.updateList(decorator.scheduledServices, canSwipe = true, clickEnabled = true, range = it)
+            adapter.updateList(decorator.scheduledServices, showTags = true, range = it)
         }
 
         // This navigates on every emission that carries a selected service. launchGroupSteps picks
@@ -191,6 +191,8 @@ abstract class ScheduleFragment() : BaseFragment(), ServiceAdapter.ServiceListen
             false -> decorator.selectedService?.let {
                 launchStepFragment(it)
             }
+
+            null -> Unit
 
         }
     }

@@ -192,7 +192,7 @@ class ServiceAdapter(
                 headerHolder.vItem.hide(View.VISIBLE)
                 val service = sectionedServices[0]
                 val context = headerHolder.tvDate.context
-                val headerDate = service.dueDate?.let { ISOStringToDate(it) }
+                val headerDate = service.dueDate?.let { it.ISOStringToDate() }
                 headerHolder.tvDate.text =
                     headerDate?.toTextDate(
                         context.getString(R.string.today),

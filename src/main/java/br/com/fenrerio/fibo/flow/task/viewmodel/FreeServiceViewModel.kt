@@ -60,7 +60,7 @@ class FreeServiceViewModel @Inject constructor(
     }
 
     fun getServiceTypes() {
-        freeServicesDecorator.loading = true
+        freeServicesDecorator.isLoading = true
         // The fetch runs on IO, and results switch back to Main because LiveData.value must be set
         // on the main thread.
         viewModelScope.launch(Dispatchers.IO) {
@@ -105,10 +105,10 @@ class FreeServiceViewModel @Inject constructor(
         freeServices = response.map {
             Service(name = it.name, type = it)
         }
-        freeServicesDecorator.loading = false
+        freeServicesDecorator.isLoading = false
         freeServicesDecorator.services = freeServices
         // The whole list arrives in one response, so there is no further page.
-        freeServicesDecorator.lastPage = true
+        freeServicesDecorator.isLastPage = true
         freeTasksLayoutDecoratorLiveData.value = freeServicesDecorator
     }
 

@@ -18,8 +18,8 @@ class MyScheduleViewModel @Inject constructor(
     override fun setup() {
         setupDecorator.apply {
             title = R.string.title_my_schedule
-            floatingButtonVisible = true
-            syncTextVisible = true
+            isFloatingButtonVisible = true
+            isSyncTextVisible = true
         }
         // postValue lets setup run from any thread.
         setupLive.postValue(setupDecorator)

@@ -78,13 +78,13 @@ abstract class ScheduleViewModel(
         showLoading()
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                scheduleDecorator.loading = true
+                scheduleDecorator.isLoading = true
                 // A refresh restarts paging from the first page.
                 limit = scheduleDecorator.pageSize
 
                 val scheduledServices = serviceRepository.getScheduledServices(isSelfAllocatable(), limit)
                 // A reply shorter than one page means there is nothing more to load.
-                scheduleDecorator.lastPage = scheduledServices.size < scheduleDecorator.pageSize
+                scheduleDecorator.isLastPage = scheduledServices.size < scheduleDecorator.pageSize
                 // LiveData.value may only be set on the main thread.
                 withContext(Dispatchers.Main) {
                     onScheduledServicesSuccess(scheduledServices)
@@ -105,7 +105,7 @@ abstract class ScheduleViewModel(
                 // pageSize 10 and 10 items shown, the limit becomes 20, and a reply of 15 items
                 // gives the range (10, 15).
                 limit += scheduleDecorator.pageSize
-                scheduleDecorator.loading = true
+                scheduleDecorator.isLoading = true
 
                 val scheduledServices = serviceRepository.getScheduledServices(isSelfAllocatable(), limit)
                 // The previous limit is where the new items start.
@@ -115,7 +115,7 @@ abstract class ScheduleViewModel(
                 // If the reply is no longer than the previous limit, nothing new arrived, so the
                 // list is marked as the last page.
                 if (startItemIndex < endItemIndex) {
-                    scheduleDecorator.lastPage = false
+                    scheduleDecorator.isLastPage = false
                     withContext(Dispatchers.Main) {
                         onLoadMoreItemsSuccess(scheduledServices, Pair(startItemIndex, endItemIndex))
                     }
@@ -136,8 +136,8 @@ abstract class ScheduleViewModel(
         scheduleDecorator.scheduledServices = items
         // A null range tells observers no new rows were added.
         scheduleDecorator.rangeChanged = null
-        scheduleDecorator.loading = false
-        scheduleDecorator.lastPage = true
+        scheduleDecorator.isLoading = false
+        scheduleDecorator.isLastPage = true
         scheduleDecorator.selectedService = null
         myScheduleLayoutDecoratorLiveData.value = scheduleDecorator
         hideLoading()
@@ -145,8 +145,8 @@ abstract class ScheduleViewModel(
 
     private fun onScheduledServicesSuccess(response: List<Service>) {
         scheduleDecorator.scheduledServices = response
-        scheduleDecorator.loading = false
-        scheduleDecorator.lastPage = false
+        scheduleDecorator.isLoading = false
+        scheduleDecorator.isLastPage = false
         // After a full reload the whole list counts as changed.
         scheduleDecorator.rangeChanged = Pair(0, response.size)
         scheduleDecorator.selectedService = null
@@ -157,21 +157,21 @@ abstract class ScheduleViewModel(
     private fun onLoadMoreItemsSuccess(items: List<Service>?, range: Pair<Int, Int>) {
         scheduleDecorator.scheduledServices = items
         scheduleDecorator.rangeChanged = range
-        scheduleDecorator.loading = false
-        scheduleDecorator.lastPage = false
+        scheduleDecorator.isLoading = false
+        scheduleDecorator.isLastPage = false
         scheduleDecorator.selectedService = null
         myScheduleLayoutDecoratorLiveData.value = scheduleDecorator
         hideLoading()
     }
 
     private fun onScheduledServicesError(throwable: Throwable) {
-        scheduleDecorator.loading = false
+        scheduleDecorator.isLoading = false
         hideLoading()
         showError(throwable)
     }
 
     private fun onLoadMoreItemsError(throwable: Throwable) {
-        scheduleDecorator.loading = false
+        scheduleDecorator.isLoading = false
         // Roll the limit back so a retry asks for the same page again instead of skipping one.
         limit -= scheduleDecorator.pageSize
         hideLoading()

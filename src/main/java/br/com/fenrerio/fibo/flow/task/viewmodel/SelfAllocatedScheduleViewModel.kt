@@ -18,9 +18,9 @@ class SelfAllocatedScheduleViewModel @Inject constructor(
 
     override fun setup() {
         setupDecorator.apply {
-            setTitle(R.string.title_self_allocatable)
-            setFloatingButtonVisible(false)
-            setSyncTextVisible(false)
+            title = R.string.title_self_allocatable
+            isFloatingButtonVisible = false
+            isSyncTextVisible = false
         }
         // postValue rather than setValue, so setup may run off the main thread; observers receive
         // the decorator only after the settings above are applied.

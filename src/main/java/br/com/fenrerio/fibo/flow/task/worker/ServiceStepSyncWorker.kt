@@ -33,7 +33,7 @@ class ServiceStepSyncWorker(context: Context, workerParameters: WorkerParameters
    * Fields must be injected before doWork runs. The cast throws if the context is not App.
    */
   init {
-    (context as App).getAppComponent().inject(this)
+    (context as App).appComponent.inject(this)
   }
 
   override suspend fun doWork(): Result {

@@ -13,7 +13,7 @@ class ServiceStatusConverter {
      * needs a branch here.
      */
     @TypeConverter
-    fun toStatus(status: String): ServiceStatus? {
+    fun toStatus(status: String?): ServiceStatus? {
         return when (status) {
             ServiceStatus.SCHEDULED.value -> ServiceStatus.SCHEDULED
             ServiceStatus.IN_PROGRESS.value -> ServiceStatus.IN_PROGRESS
@@ -23,7 +23,7 @@ class ServiceStatusConverter {
     }
 
     @TypeConverter
-    fun toString(status: ServiceStatus): String {
-        return status.value
+    fun toString(status: ServiceStatus?): String? {
+        return status?.value
     }
 }

@@ -8,7 +8,7 @@ import br.com.fenrerio.fibo.model.api.TagType
  */
 class TagTypeConverter {
     @TypeConverter
-    fun toTagType(tagType: String): TagType? {
+    fun toTagType(tagType: String?): TagType? {
         return when (tagType) {
             TagType.QR.value -> TagType.QR
             TagType.NFC.value -> TagType.NFC
@@ -17,7 +17,7 @@ class TagTypeConverter {
     }
 
     @TypeConverter
-    fun toString(tagType: TagType): String {
-        return tagType.value
+    fun toString(tagType: TagType?): String? {
+        return tagType?.value
     }
 }

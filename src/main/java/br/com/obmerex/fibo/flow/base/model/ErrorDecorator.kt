@@ -1,6 +1,6 @@
 package br.com.obmerex.fibo.flow.base.model
 
-import br.com.fibo.R
+import br.com.fenrerio.fibo.R
 
 data class ErrorDecorator(
     var isErrorVisible: Boolean = false,
