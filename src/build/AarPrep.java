@@ -13,6 +13,14 @@ import java.util.zip.*;
 public class AarPrep {
     public static void main(String[] args) throws Exception {
         Path target = Paths.get(args[0]);
+        // Nothing to do when the same AARs were already unpacked by an earlier build.
+        Path stamp = target.resolve("aars.done");
+        String inputs = listing(target.resolve("aar-in"));
+        if (Files.exists(stamp) && new String(Files.readAllBytes(stamp), "UTF-8").equals(inputs)
+                && Files.isDirectory(target.resolve("classes/androidx"))) {
+            System.out.println("AARs up to date");
+            return;
+        }
         Set<String> mainNames = new HashSet<>();
         int unpacked = 0, jetified = 0;
         for (String scope : new String[] {"main", "test"}) {
@@ -50,6 +58,15 @@ public class AarPrep {
             }
         }
         System.out.println(unpacked + " AARs unpacked, " + jetified + " rewritten by Jetifier");
+        Files.write(stamp, inputs.getBytes("UTF-8"));
+    }
+
+    static String listing(Path dir) throws IOException {
+        if (!Files.isDirectory(dir)) return "";
+        try (java.util.stream.Stream<Path> all = Files.walk(dir)) {
+            return all.filter(Files::isRegularFile).map(p -> dir.relativize(p) + " " + p.toFile().length())
+                    .sorted().collect(java.util.stream.Collectors.joining("\n"));
+        }
     }
 
     static boolean needsJetifier(Path aar) throws IOException {
