@@ -23,7 +23,8 @@ public class BlastVisualizer extends View {
     public void setAudioSessionId(int audioSessionId) {
         release();
         visualizer = new Visualizer(audioSessionId);
-        visualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[0]);
+        // 128 is the smallest capture size, which every visualizer takes.
+        visualizer.setCaptureSize(128);
         visualizer.setDataCaptureListener(new Visualizer.OnDataCaptureListener() {
             @Override
             public void onWaveFormDataCapture(Visualizer v, byte[] waveform, int samplingRate) {

@@ -13,6 +13,18 @@ import backend.Backend
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.startup.AppInitializer
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.trackers.Trackers
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.util.UUID
 
 /**
  * Runs the app as Android would under Robolectric: the backend stand-in on 127.0.0.1, the app's settings pointed at
@@ -24,6 +36,7 @@ object AppRun {
     val backend: Backend by lazy { Backend.start(0) }
 
     fun start() {
+        newProcess()
         System.setProperty("fibo.base_url", backend.url())
         online(true)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "br.com.fenrerio.fibo.androidx-startup")
@@ -88,5 +101,38 @@ object AppRun {
         }
         walk(activity.window.decorView)
         return out
+    }
+
+    /**
+     * Forgets the previous test's app start-up, WorkManager and its constraint trackers (static singletons that a new
+     * app process would not have), so that the provider created by [start] initialises WorkManager for this test's app.
+     */
+    private fun newProcess() {
+        for ((cls, name) in listOf(AppInitializer::class.java to "sInstance", WorkManagerImpl::class.java to "sDelegatedInstance",
+                WorkManagerImpl::class.java to "sDefaultInstance", Trackers::class.java to "sInstance")) {
+            cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    /**
+     * The active network reports itself validated, as a device's does once online: WorkManager's CONNECTED is met
+     * (Robolectric's default network is connected but not validated, which WorkManager counts as offline).
+     */
+    fun networkValidated() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** A worker made the way WorkManager makes one (App's component injects it), for the repositories it holds. */
+    inline fun <reified W : ListenableWorker> worker(): W {
+        val work = WorkManagerImpl.getInstance(app)
+        val parameters = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0,
+            work.configuration.executor, work.workTaskExecutor, work.configuration.workerFactory,
+            WorkProgressUpdater(work.workDatabase, work.workTaskExecutor),
+            WorkForegroundUpdater(work.workDatabase, work.processor, work.workTaskExecutor))
+        return work.configuration.workerFactory.createWorkerWithDefaultFallback(app, W::class.java.name, parameters) as W
     }
 }

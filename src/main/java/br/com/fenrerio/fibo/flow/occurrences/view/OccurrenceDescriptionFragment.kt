@@ -62,6 +62,13 @@ class OccurrenceDescriptionFragment : BaseFragment() {
         viewModel.onStartedDescription()
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Hands the result to the dispatcher extension, which calls recordAudio or a denial
+        // handler.
+        onRequestPermissionsResult(requestCode, grantResults)
+    }
+
      /**
       * Called only once all audio permissions are granted. The recorder's result is handed to the
       * view model.

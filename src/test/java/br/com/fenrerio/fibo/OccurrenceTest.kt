@@ -1,0 +1,201 @@
+package br.com.fenrerio.fibo
+
+import android.Manifest.permission.CAMERA
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.RECORD_AUDIO
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import br.com.fenrerio.fibo.flow.base.custom.CameraPickActivity
+import br.com.fenrerio.fibo.flow.base.view.MainActivity
+import br.com.fenrerio.fibo.flow.scanner.ScannerActivity
+import br.com.fenrerio.fibo.flow.task.worker.OccurrencesSyncWorker
+import br.com.fenrerio.fibo.util.AudioRecorderTools
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class OccurrenceTest {
+
+    @Before
+    fun setUp() = AppRun.start()
+
+    /** Photos, a tag and a description in text and audio go to the backend as one occurrence. */
+    @Test
+    fun occurrenceIsSent() {
+        val main = AppRun.signIn() as MainActivity
+        val camera = openCamera(main)
+        takePhoto(camera)
+        takePhoto(camera)
+        val thumbnails = camera.findViewById<RecyclerView>(R.id.rvPhotos)
+        thumbnails.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        thumbnails.layout(0, 0, 1000, 300)
+        thumbnails.getChildAt(0).findViewById<View>(R.id.ivClose).performClick()
+        assertEquals(1, thumbnails.adapter!!.itemCount)
+        camera.findViewById<View>(R.id.btnDone).performClick()
+        scan(camera, "TAG-1")
+        val photo = returnResult(camera, main).getStringArrayListExtra("CAMERA_RESULT_REQUEST")!!.single()
+
+        // The occurrence-id screen: the tag read is shown; QR and NFC exclude each other; scanning again replaces it.
+        assertEquals("TAG-1", ShadowToast.getTextOfLatestToast())
+        val qr = main.findViewById<CompoundButton>(R.id.scanQrCOdeSwitch)
+        val nfc = main.findViewById<CompoundButton>(R.id.scanNfcSwitch)
+        nfc.performClick()
+        assertEquals(listOf(false, true), listOf(qr.isChecked, nfc.isChecked))
+        qr.performClick()
+        assertEquals(listOf(true, false), listOf(qr.isChecked, nfc.isChecked))
+        main.findViewById<View>(R.id.scanButton).performClick()
+        scan(main, "TAG-2")
+        assertEquals("TAG-2", ShadowToast.getTextOfLatestToast())
+        main.findViewById<View>(R.id.saveOccurrenceScanButton).apply { assertTrue(isEnabled) }.performClick()
+        idle()
+
+        // The description: a recording alone enables sending. The microphone permission was withdrawn meanwhile,
+        // so recording starts once it is granted again.
+        val send = main.findViewById<View>(R.id.sendOccurrenceDescriptionButton)
+        val record = main.findViewById<View>(R.id.recordAudioButton)
+        assertFalse(send.isEnabled)
+        shadowOf(AppRun.app).denyPermissions(RECORD_AUDIO)
+        record.performClick()
+        grantRequested(main)
+        val audio = speak()
+        record.performClick()
+        assertTrue(send.isEnabled)
+        var player: ShadowMediaPlayer? = null
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        ShadowMediaPlayer.setCreateListener { _, shadow -> player = shadow }
+        main.findViewById<View>(R.id.hearAudioButton).performClick()
+        assertEquals(ShadowMediaPlayer.State.STARTED, player!!.state)
+        main.findViewById<View>(R.id.deleteAudioButton).performClick()
+        assertFalse(File(audio).exists() || send.isEnabled)
+        main.findViewById<TextView>(R.id.textDescriptionEditText).text = "Cerca caída"
+        assertTrue(send.isEnabled)
+        record.performClick()
+        speak()
+        record.performClick()
+        send.performClick()
+
+        AppRun.waitUntil("the done dialog") { main.doneDialog.isShowing }
+        val sent = AppRun.backend.occurrences().single { it["tagCode"].asString == "TAG-2" }
+        assertEquals(listOf("QR", "Cerca caída", "u-ana"), listOf("tagType", "description", "userId").map { sent[it].asString })
+        assertEquals(listOf(1, 1), listOf("images", "audios").map { sent[it].asJsonArray.size() })
+        assertTrue(sent["date"].asString.isNotEmpty())
+        assertFalse(File(photo).exists() || File(audio).exists())
+
+        // Done, then the choice: yes leads to the free services.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertTrue(main.multipleChoiceDialog.isShowing)
+        main.multipleChoiceDialog.findViewById<View>(R.id.dialogYesButton).performClick()
+        idle()
+        assertEquals(R.id.freeTasksFragment, main.findNavController()!!.currentDestination!!.id)
+    }
+
+    /** Offline the occurrence is kept and "no" returns to the occurrences; back online the sync worker sends it. */
+    @Test
+    fun occurrenceKeptOfflineIsSentBySyncWorker() {
+        val main = AppRun.signIn() as MainActivity
+        val camera = openCamera(main)
+        takePhoto(camera)
+        camera.findViewById<View>(R.id.btnDone).performClick()
+        scan(camera, "TAG-OFF")
+        val photo = returnResult(camera, main).getStringArrayListExtra("CAMERA_RESULT_REQUEST")!!.single()
+        main.findViewById<View>(R.id.saveOccurrenceScanButton).performClick()
+        idle()
+        main.findViewById<TextView>(R.id.textDescriptionEditText).text = "Sem sinal"
+        AppRun.online(false)
+        main.findViewById<View>(R.id.sendOccurrenceDescriptionButton).performClick()
+        AppRun.waitUntil("the done dialog") { main.doneDialog.isShowing }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        main.multipleChoiceDialog.findViewById<View>(R.id.dialogNoButton).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(R.id.homeFragment, main.findNavController()!!.currentDestination!!.id)
+        assertEquals(2, main.findViewById<ViewPager>(R.id.vpContainer).currentItem)
+        assertTrue(File(photo).exists())
+
+        // The one-time sync dispatched by the schedule screen waits for the network, then sends and clears it.
+        AppRun.online(true)
+        AppRun.networkValidated()
+        AppRun.waitUntil("the occurrence to arrive") { AppRun.backend.occurrences().any { it["tagCode"].asString == "TAG-OFF" } }
+        AppRun.waitUntil("the sync to end") {
+            WorkManager.getInstance(AppRun.app).getWorkInfosForUniqueWork("sync_occurrences_now").get().single().state.isFinished
+        }
+        val sent = AppRun.backend.occurrences().single { it["tagCode"].asString == "TAG-OFF" }
+        assertEquals(listOf("Sem sinal", "u-ana"), listOf(sent["description"].asString, sent["userId"].asString))
+        assertEquals(1, sent["images"].asJsonArray.size())
+        assertFalse(File(photo).exists())
+        val repository = AppRun.worker<OccurrencesSyncWorker>().occurrenceRepository
+        assertTrue(runBlocking { repository.retrievedLocalOccurrences("u-ana") }.isEmpty())
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The occurrences tab's camera button, with the permissions it asks for granted. */
+    private fun openCamera(main: Activity): Activity {
+        shadowOf(AppRun.app).grantPermissions(CAMERA, RECORD_AUDIO, WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
+        main.findViewById<AHBottomNavigation>(R.id.bottomNavigation).currentItem = 2
+        main.findViewById<View>(R.id.btnCamera).performClick()
+        return AppRun.awaitStart(main, CameraPickActivity::class.java)
+    }
+
+    private fun takePhoto(camera: Activity) {
+        val thumbnails = camera.findViewById<RecyclerView>(R.id.rvPhotos).adapter!!
+        val before = thumbnails.itemCount
+        camera.findViewById<View>(R.id.photoButton).performClick()
+        AppRun.waitUntil("the photo's thumbnail") { thumbnails.itemCount == before + 1 }
+    }
+
+    /** The scanner that [from] started reads [tag] as a QR code and returns it. */
+    private fun scan(from: Activity, tag: String) {
+        val scanner = AppRun.awaitStart(from, ScannerActivity::class.java)
+        scanner.handleResult(Result(tag, null, null, BarcodeFormat.QR_CODE))
+        returnResult(scanner, from)
+    }
+
+    /** Hands the result of [done], once finished, to [to], as the system does; returns the result's data. */
+    private fun returnResult(done: Activity, to: Activity): android.content.Intent {
+        AppRun.waitUntil("${done.javaClass.simpleName} to finish") { done.isFinishing }
+        shadowOf(to).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent)
+        idle()
+        return shadowOf(done).resultIntent
+    }
+
+    /** The user grants what the activity asked for last. */
+    private fun grantRequested(activity: Activity) {
+        idle()
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(AppRun.app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        idle()
+    }
+
+    /** The microphone's sound in the file being recorded (Robolectric's recorder writes none); returns its path. */
+    private fun speak(): String {
+        idle()
+        val path = shadowOf(AudioRecorderTools.mediaRecorder).outputPath
+        File(path).writeBytes(ByteArray(2000) { it.toByte() })
+        return path
+    }
+}
