@@ -121,7 +121,7 @@ class ServiceAdapter(
         // Grouped sections show a header, and each one's tag is its date key, which may be null.
         taskDateSection?.setHasHeader(true)
         addSection(dateDMY, taskDateSection)
-        notifyAllItemsChangedInSection(dateDMY)
+        notifyDataSetChanged()
 
     }
 
