@@ -132,10 +132,6 @@ class GroupStepsFragment : BaseFragment(), StepAdapter.StepListener {
 
         }
 
-        if (groupStepsDecorator.audioTextToSpeak == null ) {
-            requireView().findViewById<FancyButton>(R.id.ivAudio).hide(View.GONE)
-        }
-
         // Acts as a toggle: text starts speech, or stops it if speech is already running.
         groupStepsDecorator.audioTextToSpeak?.let { textToSpeak ->
             if (isSpeaking().not()) {
