@@ -13,6 +13,16 @@ import backend.Backend
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import android.os.SystemClock
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import br.com.fenrerio.fibo.util.lastClickTime
+import java.time.Duration
+import androidx.room.Room
+import br.com.fenrerio.fibo.database.AppDatabase
+import br.com.fenrerio.fibo.repository.dao.ServiceDao
+import kotlinx.coroutines.runBlocking
 
 /**
  * Runs the app as Android would under Robolectric: the backend stand-in on 127.0.0.1, the app's settings pointed at
@@ -88,5 +98,71 @@ object AppRun {
         }
         walk(activity.window.decorView)
         return out
+    }
+
+    /** Clicks as a person does, over a second after the last click (the app ignores quicker ones). */
+    fun tap(v: View) {
+        // The app keeps its last click time in a top-level var, which outlives a test here while the clock restarts.
+        if (lastClickTime > SystemClock.elapsedRealtime()) lastClickTime = 0
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        assertTrue("$v is not shown", v.isShown)
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The texts shown inside [v], in layout order. */
+    fun texts(v: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(v)
+        return out
+    }
+
+    /** The row of a list at [position], scrolled into view. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The texts of each row of a list, scrolling through it. */
+    fun rows(list: RecyclerView): List<String> =
+        (0 until list.adapter!!.itemCount).map { texts(row(list, it)).joinToString(" ") }
+
+    /** The row of a list that shows [text]. */
+    fun row(list: RecyclerView, text: String): View =
+        row(list, rows(list).indexOfFirst { text in it }.also { assertTrue("no row shows $text", it >= 0) })
+
+    /** The fragment of [cls] the activity shows, at any depth. */
+    fun <T : Fragment> fragment(activity: AppCompatActivity, cls: Class<T>): T {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return cls.cast(all(activity.supportFragmentManager).first { cls.isInstance(it) && it.isAdded })
+    }
+
+    /** Runs [query] on the app's local database (a second connection to the same file). */
+    fun <T> db(query: suspend (ServiceDao) -> T): T {
+        val db = Room.databaseBuilder(app, AppDatabase::class.java, "app_database").build()
+        try {
+            return runBlocking { query(db.serviceDao()) }
+        } finally {
+            db.close()
+        }
+    }
+
+    /** The navigation destination the main screen shows. */
+    fun destination(main: AppCompatActivity): Int =
+        (main as br.com.fenrerio.fibo.flow.base.view.MainActivity).findNavController()!!.currentDestination!!.id
+
+    /** The schedule page (my schedule, or the self-allocatable one) once its list shows [name]. */
+    fun schedule(main: AppCompatActivity, name: String, self: Boolean = false): View {
+        val page = fragment(main, if (self) br.com.fenrerio.fibo.flow.task.view.SelfAllocatedScheduleFragment::class.java
+                                  else br.com.fenrerio.fibo.flow.task.view.MyScheduleFragment::class.java).requireView()
+        val list = page.findViewById<RecyclerView>(R.id.rvTaskList)
+        waitUntil("the list to show $name") { rows(list).any { name in it } }
+        return page
     }
 }
