@@ -12,7 +12,6 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import br.com.fenrerio.fibo.flow.base.custom.CameraPickActivity
 import br.com.fenrerio.fibo.flow.base.view.MainActivity
@@ -55,11 +54,11 @@ class OccurrenceTest {
         thumbnails.getChildAt(0).findViewById<View>(R.id.ivClose).performClick()
         assertEquals(1, thumbnails.adapter!!.itemCount)
         camera.findViewById<View>(R.id.btnDone).performClick()
-        scan(camera, "TAG-1")
+        scan(camera, "OCC-TAG-1")
         val photo = returnResult(camera, main).getStringArrayListExtra("CAMERA_RESULT_REQUEST")!!.single()
 
         // The occurrence-id screen: the tag read is shown; QR and NFC exclude each other; scanning again replaces it.
-        assertEquals("TAG-1", ShadowToast.getTextOfLatestToast())
+        assertEquals("OCC-TAG-1", ShadowToast.getTextOfLatestToast())
         val qr = main.findViewById<CompoundButton>(R.id.scanQrCOdeSwitch)
         val nfc = main.findViewById<CompoundButton>(R.id.scanNfcSwitch)
         nfc.performClick()
@@ -67,8 +66,8 @@ class OccurrenceTest {
         qr.performClick()
         assertEquals(listOf(true, false), listOf(qr.isChecked, nfc.isChecked))
         main.findViewById<View>(R.id.scanButton).performClick()
-        scan(main, "TAG-2")
-        assertEquals("TAG-2", ShadowToast.getTextOfLatestToast())
+        scan(main, "OCC-TAG-2")
+        assertEquals("OCC-TAG-2", ShadowToast.getTextOfLatestToast())
         main.findViewById<View>(R.id.saveOccurrenceScanButton).apply { assertTrue(isEnabled) }.performClick()
         idle()
 
@@ -98,7 +97,7 @@ class OccurrenceTest {
         send.performClick()
 
         AppRun.waitUntil("the done dialog") { main.doneDialog.isShowing }
-        val sent = AppRun.backend.occurrences().single { it["tagCode"].asString == "TAG-2" }
+        val sent = AppRun.backend.occurrences().single { it["tagCode"].asString == "OCC-TAG-2" }
         assertEquals(listOf("QR", "Cerca caída", "u-ana"), listOf("tagType", "description", "userId").map { sent[it].asString })
         assertEquals(listOf(1, 1), listOf("images", "audios").map { sent[it].asJsonArray.size() })
         assertTrue(sent["date"].asString.isNotEmpty())
@@ -119,7 +118,7 @@ class OccurrenceTest {
         val camera = openCamera(main)
         takePhoto(camera)
         camera.findViewById<View>(R.id.btnDone).performClick()
-        scan(camera, "TAG-OFF")
+        scan(camera, "OCC-TAG-OFF")
         val photo = returnResult(camera, main).getStringArrayListExtra("CAMERA_RESULT_REQUEST")!!.single()
         main.findViewById<View>(R.id.saveOccurrenceScanButton).performClick()
         idle()
@@ -137,11 +136,11 @@ class OccurrenceTest {
         // The one-time sync dispatched by the schedule screen waits for the network, then sends and clears it.
         AppRun.online(true)
         AppRun.networkValidated()
-        AppRun.waitUntil("the occurrence to arrive") { AppRun.backend.occurrences().any { it["tagCode"].asString == "TAG-OFF" } }
+        AppRun.waitUntil("the occurrence to arrive") { AppRun.backend.occurrences().any { it["tagCode"].asString == "OCC-TAG-OFF" } }
         AppRun.waitUntil("the sync to end") {
             WorkManager.getInstance(AppRun.app).getWorkInfosForUniqueWork("sync_occurrences_now").get().single().state.isFinished
         }
-        val sent = AppRun.backend.occurrences().single { it["tagCode"].asString == "TAG-OFF" }
+        val sent = AppRun.backend.occurrences().single { it["tagCode"].asString == "OCC-TAG-OFF" }
         assertEquals(listOf("Sem sinal", "u-ana"), listOf(sent["description"].asString, sent["userId"].asString))
         assertEquals(1, sent["images"].asJsonArray.size())
         assertFalse(File(photo).exists())
