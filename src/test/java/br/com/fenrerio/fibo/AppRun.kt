@@ -89,4 +89,15 @@ object AppRun {
         walk(activity.window.decorView)
         return out
     }
+
+    /** Sets a seeded user's password through the backend's reset calls (the stand-in outlives each test). */
+    fun setPassword(registration: String, cpf: String, birthdate: String, password: String) {
+        val http = okhttp3.OkHttpClient()
+        fun post(path: String, form: okhttp3.FormBody) =
+            http.newCall(okhttp3.Request.Builder().url(backend.url() + path).post(form).build()).execute().body()!!.string()
+        val reply = post("forgotpassword/operator", okhttp3.FormBody.Builder()
+            .add("registration", registration).add("cpf", cpf).add("birthdate", birthdate).build())
+        val token = com.google.gson.JsonParser.parseString(reply).asJsonObject["token"].asString
+        post("resetpassword", okhttp3.FormBody.Builder().add("password", password).add("token", token).build())
+    }
 }
