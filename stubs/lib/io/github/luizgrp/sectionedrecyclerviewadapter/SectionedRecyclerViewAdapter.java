@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -27,19 +26,6 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     public void addSection(String tag, StatelessSection section) {
         sections.put(tag, section);
         if (!viewTypeTags.contains(tag)) viewTypeTags.add(tag);
-    }
-
-    /** Notifies a change of the section's content items (not its header). */
-    public void notifyAllItemsChangedInSection(String tag) {
-        int start = 0;
-        for (Map.Entry<String, StatelessSection> entry : sections.entrySet()) {
-            StatelessSection section = entry.getValue();
-            if (Objects.equals(entry.getKey(), tag)) {
-                notifyItemRangeChanged(start + (section.hasHeader ? 1 : 0), section.getContentItemsTotal());
-                return;
-            }
-            start += section.getSectionItemsTotal();
-        }
     }
 
     /** 0 for a section header, 1 for a content item. */

@@ -101,17 +101,8 @@ object AppRun {
         return awaitStart(login, br.com.fenrerio.fibo.flow.base.view.MainActivity::class.java)
     }
 
-    /** The texts a person sees on the screen, in layout order. */
-    fun screen(activity: Activity): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return out
-    }
+    /** The texts a person sees on the screen, in layout order (pages scrolled off the screen left out). */
+    fun screen(activity: Activity): List<String> = texts(activity.window.decorView, onScreen = true)
 
     /**
      * Forgets the previous test's app start-up, WorkManager and its constraint trackers (static singletons that a new
@@ -157,10 +148,10 @@ object AppRun {
     }
 
     /** The texts shown inside [v], in layout order. */
-    fun texts(v: View): List<String> {
+    fun texts(v: View, onScreen: Boolean = false): List<String> {
         val out = mutableListOf<String>()
         fun walk(v: View) {
-            if (!v.isShown) return
+            if (!v.isShown || onScreen && !v.getGlobalVisibleRect(android.graphics.Rect())) return
             if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }

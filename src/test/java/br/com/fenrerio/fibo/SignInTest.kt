@@ -73,7 +73,7 @@ class SignInTest {
         AppRun.waitUntil("the second page") { pager.currentItem == 1 }
         val texts = listOf(R.string.onboarding_message_title_1, R.string.onboarding_message_1, R.string.onboarding_message_title_2,
             R.string.onboarding_message_2, R.string.onboarding_message_title_3, R.string.onboarding_message_3)
-        assertTrue(AppRun.screen(onboarding).containsAll(texts.map { onboarding.getString(it) }))
+        assertTrue(AppRun.texts(pager).containsAll(texts.map { onboarding.getString(it) }))
         assertTrue(pager.findViewById<ImageView>(R.id.onboardingItemImageView).drawable != null)
         // A swipe stops the auto-advance (and its thread) for good.
         pager.beginFakeDrag()
