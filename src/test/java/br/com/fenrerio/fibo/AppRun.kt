@@ -101,8 +101,8 @@ object AppRun {
         return awaitStart(login, br.com.fenrerio.fibo.flow.base.view.MainActivity::class.java)
     }
 
-    /** The texts a person sees on the screen, in layout order (pages scrolled off the screen left out). */
-    fun screen(activity: Activity): List<String> = texts(activity.window.decorView, onScreen = true)
+    /** The texts shown by the activity, in layout order. */
+    fun screen(activity: Activity): List<String> = texts(activity.window.decorView)
 
     /**
      * Forgets the previous test's app start-up, WorkManager and its constraint trackers (static singletons that a new
@@ -147,7 +147,7 @@ object AppRun {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The texts shown inside [v], in layout order. */
+    /** The texts shown inside [v], in layout order; [onScreen]: only those within the screen. */
     fun texts(v: View, onScreen: Boolean = false): List<String> {
         val out = mutableListOf<String>()
         fun walk(v: View) {

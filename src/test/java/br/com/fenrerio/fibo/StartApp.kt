@@ -17,6 +17,6 @@ class StartApp {
         AppRun.start()
         val shown = AppRun.launch(SplashActivity::class.java)
         println("== ${shown.javaClass.simpleName} (backend stand-in at ${AppRun.backend.url()})")
-        AppRun.screen(shown).forEach { println("  $it") }
+        AppRun.texts(shown.window.decorView, onScreen = true).forEach { println("  $it") }
     }
 }
