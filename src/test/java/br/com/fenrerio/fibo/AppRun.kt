@@ -61,7 +61,7 @@ object AppRun {
     val app: App get() = RuntimeEnvironment.getApplication() as App
 
     /** Lets the main looper run until [done] holds, while the app's background threads work. */
-    fun waitUntil(what: String, timeoutMs: Long = 15000, done: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 30000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()

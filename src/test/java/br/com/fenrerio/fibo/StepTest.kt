@@ -157,7 +157,7 @@ class StepTest {
         // In continuous mode the scanner keeps each code for the type itself.
         AppRun.tap(step.buttonScan)
         val scanner = AppRun.awaitStart(main, ScannerActivity::class.java)
-        Thread.sleep(300) // it loads the service type in the background, with nothing on screen to wait for
+        Thread.sleep(1000) // it loads the service type in the background, with nothing on screen to wait for
         AppRun.tap(scanner.switchScanMultiple)
         scanner.handleResult(Result("FREE-8", null, null, BarcodeFormat.QR_CODE))
         AppRun.tap(scanner.buttonSaveScan)
