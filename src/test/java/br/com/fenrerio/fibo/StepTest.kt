@@ -86,7 +86,7 @@ class StepTest {
     fun groupStepsOfAServiceInProgress() {
         val main = AppRun.signIn() as MainActivity
         AppRun.tap(AppRun.row(AppRun.schedule(main, "Adubação talhão 2").rvTaskList, "Adubação talhão 2"))
-        val group = AppRun.fragment(main, GroupStepsFragment::class.java).requireView()
+        var group = AppRun.fragment(main, GroupStepsFragment::class.java).requireView()
         AppRun.waitUntil("the header") { group.findViewById<TextView>(R.id.tvTitle).text == "Adubação talhão 2" }
         assertEquals(day(0), group.findViewById<TextView>(R.id.tvDate).text)
         assertEquals(listOf("Preparar adubo", "Aplicar adubo", "Conferir área"),
@@ -95,6 +95,17 @@ class StepTest {
         shadowOf(textToSpeech!!).clearLastSpokenText()
         AppRun.tap(group.findViewById(R.id.ivAudio))
         assertEquals("Adubar as linhas 1 a 3", spoken())
+
+        // A chosen step hands the scanner its own step type, for the codes kept in continuous mode.
+        AppRun.tap(AppRun.row(group.findViewById<RecyclerView>(R.id.rvStepList), "Conferir área"))
+        val step = AppRun.fragment(main, StepFragment::class.java).requireView()
+        AppRun.waitUntil("the step") { step.tvTitle.text == "Conferir área" }
+        AppRun.tap(step.buttonScan)
+        val scanner = AppRun.awaitStart(main, ScannerActivity::class.java)
+        assertEquals("s-fert-check", scanner.intent.getStringExtra(ScannerActivity.STEP_TYPE_ID))
+        scanner.finish()
+        AppRun.tap(step.ivBackArrow)
+        group = AppRun.fragment(main, GroupStepsFragment::class.java).requireView()
 
         // In progress: it can be finished at once.
         val finish = group.findViewById<View>(R.id.buttonFinish)

@@ -277,8 +277,8 @@ class StepViewModel
 
   fun getServiceTypeId() = currentService?.type?.localId
 
-  // Taken from the first step of the service type, not from the current step.
-  fun getServiceStepTypeId() = currentService?.type?.steps?.firstOrNull()?._id
+  // The step this screen records, also for the codes the scanner keeps in continuous mode.
+  fun getServiceStepTypeId() = stepTypeId
 
   // An unknown step type counts as having no input, so scanning stays continuous.
   fun scanShouldBeContinuous() = currentStepType?.hasInput() != true
