@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -43,7 +44,7 @@ import javax.imageio.ImageIO;
 
 public final class Backend {
 
-    /** The date form the app parses (util/DateExtensions.kt): local time with a literal Z. */
+    /** The date form the app parses (util/DateExtensions.kt): ISO 8601 in UTC. */
     static final String ISO_PATTERN = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
     private static final String[] PUBLIC_USER_FIELDS =
             {"_id", "firstName", "lastName", "cpf", "registration", "createdAt", "updatedAt", "imageUrl"};
@@ -411,7 +412,9 @@ public final class Backend {
     }
 
     private static String iso(Date date) {
-        return new SimpleDateFormat(ISO_PATTERN).format(date);
+        SimpleDateFormat format = new SimpleDateFormat(ISO_PATTERN);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(date);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

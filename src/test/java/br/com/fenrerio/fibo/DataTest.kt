@@ -6,9 +6,12 @@ import br.com.fenrerio.fibo.model.api.ServiceCustomField
 import br.com.fenrerio.fibo.model.api.ServiceStatus
 import br.com.fenrerio.fibo.model.api.StepTypeCustomField
 import br.com.fenrerio.fibo.model.api.TimeUnit
+import br.com.fenrerio.fibo.util.ISOStringToDate
 import br.com.fenrerio.fibo.util.toISOString
 import java.util.Calendar
+import java.util.TimeZone
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -22,8 +25,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DataTest {
 
+    private val zone = TimeZone.getDefault()
+
     @Before
     fun setUp() = AppRun.start()
+
+    @After
+    fun tearDown() = TimeZone.setDefault(zone)
 
     private fun Service.fields() = listOf(_id, name, description, dueDate, selfAllocatable, status, archived,
         customFields, workers!!.map { it._id }, type!!.name, type!!.steps!!.map { it._id },
@@ -48,6 +56,9 @@ class DataTest {
         AppRun.online(false)
         val harvest = services.getScheduledServices(false, 50).first { it._id == "sv-today-harvest" }
         val eight = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 8); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        // The backend's ISO times are UTC: a device in another time zone reads and writes the same instants.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo"))
+        assertEquals(eight.time, harvest.dueDate!!.ISOStringToDate())
         assertEquals(listOf("sv-today-harvest", "Colheita talhão 1", "Colher os cachos maduros", eight.time.toISOString(),
             false, ServiceStatus.SCHEDULED, false, listOf(ServiceCustomField("Observação", "Observação", "Cachos com fita azul")),
             listOf("u-ana"), "Colheita", listOf("s-harvest-cut"), listOf("Talhão 1"), listOf("Subtalhão 1"), listOf("Linha 1" to "sp1")),

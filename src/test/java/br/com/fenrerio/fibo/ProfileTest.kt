@@ -21,6 +21,7 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.google.android.material.textfield.TextInputLayout
 import java.io.ByteArrayInputStream
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,6 +63,15 @@ class ProfileTest {
         val (main, profile) = openProfile()
         AppRun.waitUntil("the user's name") { AppRun.screen(main).containsAll(listOf("Ana Souza", "F0001")) }
         AppRun.waitUntil("the photo") { profile.image() == backend.url() + "pictures/F0001.jpg" && profile.showsPicture("F0001.jpg") }
+
+        // Another screen takes the page's view, and its observers go with it; back, the page shows again.
+        AppRun.tap(main.findViewById<AHBottomNavigation>(R.id.bottomNavigation).getViewAtPosition(0))
+        AppRun.tap(AppRun.schedule(main, "Colheita talhão 1").findViewById(R.id.fabFreeTasks))
+        assertEquals(R.id.freeTasksFragment, AppRun.destination(main))
+        assertFalse(profile.viewModel().errorLiveData.hasObservers() || profile.viewModel().generalLiveData.hasObservers())
+        main.onBackPressed()
+        AppRun.waitUntil("the main page") { AppRun.destination(main) == R.id.homeFragment && profile.view != null }
+        assertTrue(profile.viewModel().generalLiveData.hasActiveObservers())
     }
 
     @Test
@@ -102,6 +112,7 @@ class ProfileTest {
         change.findViewById<TextView>(R.id.textRepeatPassword).text = "nova2020"
         change.findViewById<View>(R.id.btnChangePassword).performClick()
         AppRun.waitUntil("the success texts") { change.findViewById<View>(R.id.btnBackProfile).isShown }
+        assertEquals(null, errorOf(R.id.textInputRepeatPassword))
         assertTrue(AppRun.screen(change).containsAll(listOf(R.string.change_password_success_title, R.string.change_password_success_subtitle).map { change.getString(it) }))
         assertEquals("nova2020", backend.passwordOf("F0002"))
         change.findViewById<View>(R.id.btnBackProfile).performClick()

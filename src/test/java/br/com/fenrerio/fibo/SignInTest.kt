@@ -7,12 +7,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import br.com.fenrerio.fibo.AppRun.app
 import br.com.fenrerio.fibo.flow.base.view.MainActivity
 import br.com.fenrerio.fibo.flow.login.LoginActivity
+import br.com.fenrerio.fibo.flow.login.LoginViewModel
 import br.com.fenrerio.fibo.flow.login.QrCodeLoginActivity
 import br.com.fenrerio.fibo.flow.login.RecoverPasswordActivity
 import br.com.fenrerio.fibo.flow.onboarding.OnboardingActivity
@@ -130,6 +132,7 @@ class SignInTest {
 
         scan("QR-UNKNOWN")
         AppRun.waitUntil("the error card") { qr.findViewById<View>(R.id.cardViewError).visibility == View.VISIBLE }
+        assertFalse(ViewModelProvider(qr, qr.factory)[LoginViewModel::class.java].loginLive.value!!.showLoading)
         scan("QR-F0001")
         AppRun.awaitStart(qr, MainActivity::class.java)
     }

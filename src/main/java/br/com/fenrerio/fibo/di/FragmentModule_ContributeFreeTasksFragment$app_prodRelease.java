@@ -27,6 +27,7 @@ public abstract class FragmentModule_ContributeFreeTasksFragment$app_prodRelease
 
   @Subcomponent
   public interface FreeTasksFragmentSubcomponent extends AndroidInjector<FreeTasksFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<FreeTasksFragment> {}
   }
 }

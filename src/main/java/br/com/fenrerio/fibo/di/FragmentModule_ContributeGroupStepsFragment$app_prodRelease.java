@@ -24,6 +24,7 @@ public abstract class FragmentModule_ContributeGroupStepsFragment$app_prodReleas
 
   @Subcomponent
   public interface GroupStepsFragmentSubcomponent extends AndroidInjector<GroupStepsFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<GroupStepsFragment> {}
   }
 }

@@ -24,6 +24,7 @@ public abstract class FragmentModule_ContributeHomeFragment$app_prodRelease {
 
   @Subcomponent
   public interface HomeFragmentSubcomponent extends AndroidInjector<HomeFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<HomeFragment> {}
   }
 }

@@ -24,6 +24,7 @@ public abstract class FragmentModule_ContributeMyScheduleFragment$app_prodReleas
 
   @Subcomponent
   public interface MyScheduleFragmentSubcomponent extends AndroidInjector<MyScheduleFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<MyScheduleFragment> {}
   }
 }

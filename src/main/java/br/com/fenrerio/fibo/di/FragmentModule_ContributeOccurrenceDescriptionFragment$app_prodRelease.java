@@ -24,6 +24,7 @@ public abstract class FragmentModule_ContributeOccurrenceDescriptionFragment$app
 
   @Subcomponent
   public interface OccurrenceDescriptionFragmentSubcomponent extends AndroidInjector<OccurrenceDescriptionFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<OccurrenceDescriptionFragment> {}
   }
 }

@@ -24,6 +24,7 @@ public abstract class FragmentModule_ContributeOccurrenceIdFragment$app_prodRele
 
   @Subcomponent
   public interface OccurrenceIdFragmentSubcomponent extends AndroidInjector<OccurrenceIdFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<OccurrenceIdFragment> {}
   }
 }

@@ -24,6 +24,7 @@ public abstract class FragmentModule_ContributeOccurrencesFragment$app_prodRelea
 
   @Subcomponent
   public interface OccurrencesFragmentSubcomponent extends AndroidInjector<OccurrencesFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<OccurrencesFragment> {}
   }
 }

@@ -24,6 +24,7 @@ public abstract class FragmentModule_ContributeOnboardingItemFragment$app_prodRe
 
   @Subcomponent
   public interface OnboardingItemFragmentSubcomponent extends AndroidInjector<OnboardingItemFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<OnboardingItemFragment> {}
   }
 }

@@ -24,6 +24,7 @@ public abstract class FragmentModule_ContributeProfileFragment$app_prodRelease {
 
   @Subcomponent
   public interface ProfileFragmentSubcomponent extends AndroidInjector<ProfileFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<ProfileFragment> {}
   }
 }

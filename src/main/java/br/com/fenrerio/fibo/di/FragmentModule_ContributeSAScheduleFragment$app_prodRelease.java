@@ -24,6 +24,7 @@ public abstract class FragmentModule_ContributeSAScheduleFragment$app_prodReleas
 
   @Subcomponent
   public interface SelfAllocatedScheduleFragmentSubcomponent extends AndroidInjector<SelfAllocatedScheduleFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<SelfAllocatedScheduleFragment> {}
   }
 }

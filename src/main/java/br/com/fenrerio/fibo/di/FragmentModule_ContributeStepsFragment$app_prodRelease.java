@@ -24,6 +24,7 @@ public abstract class FragmentModule_ContributeStepsFragment$app_prodRelease {
 
   @Subcomponent
   public interface StepFragmentSubcomponent extends AndroidInjector<StepFragment> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<StepFragment> {}
   }
 }

@@ -70,6 +70,7 @@ class SplashActivity : DaggerAppCompatActivity(), LifecycleOwner {
         val intent = Intent(this, OnboardingActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivity(intent)
+        finish()
     }
 
     private fun verifyIfUserIsLoggedAndRedirect() {

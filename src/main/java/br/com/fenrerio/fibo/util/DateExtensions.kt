@@ -6,6 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 const val ISO_STRING_PATTERN = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
 const val APP_DATE_PATTERN = "dd/MM/yyyy"
@@ -13,20 +14,22 @@ const val YMD_SORT_STRING_PATTERN = "yyyy-MM-dd"
 
 val locale: Locale = Locale.getDefault()
 
-fun Date.toISOString(): String = SimpleDateFormat(ISO_STRING_PATTERN, locale).format(this)
+fun Date.toISOString(): String =
+    SimpleDateFormat(ISO_STRING_PATTERN, locale).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(this)
 
-fun String.ISOStringToDate(): Date = SimpleDateFormat(ISO_STRING_PATTERN, locale).parse(this)
+fun String.ISOStringToDate(): Date =
+    SimpleDateFormat(ISO_STRING_PATTERN, locale).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(this)
 
 /**
  * Returns null instead of throwing when the string does not match ISO_STRING_PATTERN.
  */
 fun String.ISOStringToDateOrNull(): Date? = runCatching {
-    SimpleDateFormat(ISO_STRING_PATTERN, locale).parse(this)
+    SimpleDateFormat(ISO_STRING_PATTERN, locale).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(this)
 }.getOrNull()
 
 @Throws(ParseException::class)
 fun String.to_ddMMyyyy(): String {
-    val date = SimpleDateFormat(ISO_STRING_PATTERN, locale).parse(this)
+    val date = SimpleDateFormat(ISO_STRING_PATTERN, locale).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(this)
     val sdf = SimpleDateFormat(APP_DATE_PATTERN, locale)
     return sdf.format(date.time)
 }

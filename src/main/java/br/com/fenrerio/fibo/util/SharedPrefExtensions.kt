@@ -27,8 +27,8 @@ fun Context.putLongSharedPref(key: String, value: Long) =
 fun Context.putBooleanSharedPref(key: String, value: Boolean) =
     init()?.edit()?.putBoolean(key, value)?.apply()
 
-fun Context.putFloatSharedPref(key: String, value: Boolean) =
-    init()?.edit()?.putBoolean(key, value)?.apply()
+fun Context.putFloatSharedPref(key: String, value: Float) =
+    init()?.edit()?.putFloat(key, value)?.apply()
 
 fun Context.putStringSetSharedPref(key: String, value: Set<String>) =
     init()?.edit()?.putStringSet(key, value)?.apply()

@@ -47,6 +47,8 @@ fun View.show(animate: Boolean = false, onAnimationEnd: () -> Unit) {
                 }
             })
     } else {
+        // A view faded out by hide(animate = true) is made opaque again.
+        if (this.alpha == 0f) this.alpha = 1f
         this.visibility = View.VISIBLE
         onAnimationEnd()
     }

@@ -44,6 +44,7 @@ class ChangePasswordViewModel @Inject constructor(
         // A null confirmation never equals the non-null new password, so it shows the mismatch
         // error.
         if (newPassword == confirmPassword) {
+            changePasswordDecorator.showPasswordError = false
             changePassword(currentPass, newPassword)
         } else {
             changePasswordDecorator.showPasswordError = true

@@ -50,7 +50,7 @@ class LoginViewModel @Inject constructor(
         password: String? = null,
         qrCode: String? = null
     ) {
-        // Loading is flagged before the request starts. It is cleared in onAuthenticationError.
+        // Loading is flagged before the request starts. It is cleared when the attempt fails.
         showLoading()
         val credentials = Credentials(
             username = username,
@@ -103,7 +103,7 @@ class LoginViewModel @Inject constructor(
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // The user and the token are both stored before homeLive fires. If either step
-                    // throws, the error is only logged and no navigation happens.
+                    // throws, the error is logged, loading is cleared and no navigation happens.
                     userRepository.saveLoggedUser(user)
                     sharedPreferencesTools.saveToken(userToken)
                     withContext(Dispatchers.Main) {
@@ -113,6 +113,7 @@ class LoginViewModel @Inject constructor(
                 } catch (throwable: Throwable) {
                     withContext(Dispatchers.Main) {
                         Timber.e(throwable)
+                        hideLoading()
                     }
                 }
             }
@@ -139,6 +140,7 @@ class LoginViewModel @Inject constructor(
         Timber.e(throwable)
         loginDecorator.showLoginQrCodeError = true
         loginLive.postValue(loginDecorator)
+        hideLoading()
     }
 
     override fun showLoading() {

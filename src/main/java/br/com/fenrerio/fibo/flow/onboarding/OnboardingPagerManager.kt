@@ -35,6 +35,7 @@ class OnboardingPagerManager @Inject constructor() {
     private lateinit var adapter: OnboardingPagerAdapter
     private var progressBars: MutableList<ProgressBar> = ArrayList()
     private var thread: Thread? = null
+    @Volatile
     private var swipeAutomatically = true
 
     fun setup(
@@ -124,7 +125,7 @@ class OnboardingPagerManager @Inject constructor() {
         thread = Thread {
             // 100 steps of 40 ms, so each slide stays about 4 seconds. The loop also stops as soon
             // as the user drags.
-            while (thread?.isInterrupted == false && swipeAutomatically && progressBarStatus < TOTAL_PROGRESS) {
+            while (!Thread.currentThread().isInterrupted && swipeAutomatically && progressBarStatus < TOTAL_PROGRESS) {
                 try {
                     progressBarStatus++
                     Thread.sleep(AUTOMATIC_SWIPE_INTERVAL)
@@ -137,6 +138,8 @@ class OnboardingPagerManager @Inject constructor() {
                     }
                 } catch (e: InterruptedException) {
                     resetProgressOnUiThread(progressBar)
+                    // sleep cleared the flag; set it again so the loop ends.
+                    Thread.currentThread().interrupt()
                 }
             }
         }
@@ -167,13 +170,15 @@ class OnboardingPagerManager @Inject constructor() {
 
         thread = Thread {
             // 100 steps of 2 ms, so a manually chosen slide's bar fills in about 200 ms.
-            while (thread?.isInterrupted == false && progressBarStatus < TOTAL_PROGRESS) {
+            while (!Thread.currentThread().isInterrupted && progressBarStatus < TOTAL_PROGRESS) {
                 try {
                     progressBarStatus++
                     Thread.sleep(FILL_PROGRESS_INTERVAL)
                     setProgressOnUiThread(progressBar, progressBarStatus)
                 } catch (e: InterruptedException) {
                     resetProgressOnUiThread(progressBar)
+                    // sleep cleared the flag; set it again so the loop ends.
+                    Thread.currentThread().interrupt()
                 }
             }
         }

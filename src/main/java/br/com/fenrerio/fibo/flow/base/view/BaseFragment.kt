@@ -124,9 +124,9 @@ abstract class BaseFragment : DaggerFragment() {
    * communications with viewModels.
    */
   private fun setupObservables() {
-    // Observers use the fragment's lifecycle, so they stay active until the fragment itself is
-    // destroyed, not just its view.
-    viewModel()?.errorLiveData?.observe(this, Observer {
+    // Observers use the view's lifecycle, so they are removed with the view and a recreated view
+    // registers the only pair.
+    viewModel()?.errorLiveData?.observe(viewLifecycleOwner, Observer {
       it?.apply {
         /** Update error UI. */
         updateErrorUi(this)
@@ -136,7 +136,7 @@ abstract class BaseFragment : DaggerFragment() {
     /**
      * Keyboard, dialogs and loading.
      */
-    viewModel()?.generalLiveData?.observe(this, Observer {
+    viewModel()?.generalLiveData?.observe(viewLifecycleOwner, Observer {
       it?.apply {
         /** Update general UI. */
         updateGeneralUi(this)

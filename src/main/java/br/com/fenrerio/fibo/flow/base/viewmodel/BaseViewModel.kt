@@ -76,7 +76,7 @@ abstract class BaseViewModel(
                 // Reading the error body consumes it. A messageId from the JSON body wins;
                 // otherwise the HTTP status code picks the message.
                 message = stringResFromErrorBody(errorJson) ?: errorDecorator.messageByHttpCode(throwable.code())
-            } catch (ignored: HttpException) {
+            } catch (ignored: Exception) {
             }
         else if (throwable is UnknownHostException) {
             message = R.string.error_connection
