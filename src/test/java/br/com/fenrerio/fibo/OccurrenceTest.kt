@@ -6,33 +6,44 @@ import android.Manifest.permission.RECORD_AUDIO
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
 import android.content.pm.PackageManager
+import android.media.MediaRecorder
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager.widget.ViewPager
 import androidx.work.WorkManager
 import br.com.fenrerio.fibo.flow.base.custom.CameraPickActivity
 import br.com.fenrerio.fibo.flow.base.view.MainActivity
 import br.com.fenrerio.fibo.flow.scanner.ScannerActivity
 import br.com.fenrerio.fibo.flow.task.worker.OccurrencesSyncWorker
+import br.com.fenrerio.fibo.model.api.Occurrence
+import br.com.fenrerio.fibo.model.api.TagType
 import br.com.fenrerio.fibo.util.AudioRecorderTools
+import br.com.fenrerio.fibo.util.toISOString
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import java.io.File
 import java.time.Duration
+import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +54,7 @@ class OccurrenceTest {
 
     /** Photos, a tag and a description in text and audio go to the backend as one occurrence. */
     @Test
+    @Config(shadows = [DeviceMediaRecorder::class])
     fun occurrenceIsSent() {
         val main = AppRun.signIn() as MainActivity
         val camera = openCamera(main)
@@ -79,6 +91,12 @@ class OccurrenceTest {
         shadowOf(AppRun.app).denyPermissions(RECORD_AUDIO)
         record.performClick()
         grantRequested(main)
+        // Stopped at once, before any sound came: stopping fails, the recorder is released all the same.
+        val silent = shadowOf(AudioRecorderTools.mediaRecorder)
+        record.performClick()
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, silent.state)
+        main.findViewById<View>(R.id.deleteAudioButton).performClick()
+        record.performClick()
         val audio = speak()
         record.performClick()
         assertTrue(send.isEnabled)
@@ -93,6 +111,16 @@ class OccurrenceTest {
         assertTrue(send.isEnabled)
         record.performClick()
         speak()
+        // Sending waits for the recording to end; the screen going off and on meanwhile does not restart it.
+        assertFalse(send.isEnabled)
+        val recorder = AudioRecorderTools.mediaRecorder
+        InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnStop(main)
+            callActivityOnRestart(main)
+            callActivityOnStart(main)
+        }
+        idle()
+        assertSame(recorder, AudioRecorderTools.mediaRecorder)
         record.performClick()
         send.performClick()
 
@@ -148,6 +176,37 @@ class OccurrenceTest {
         assertTrue(runBlocking { repository.retrievedLocalOccurrences("u-ana") }.isEmpty())
     }
 
+    /** With no user logged in nothing can be sent, and that shows as an error, not as done. */
+    @Test
+    fun occurrenceWithoutUserIsNotDone() {
+        val main = AppRun.signIn() as MainActivity
+        val camera = openCamera(main)
+        takePhoto(camera)
+        camera.findViewById<View>(R.id.btnDone).performClick()
+        scan(camera, "OCC-TAG-NOUSER")
+        returnResult(camera, main)
+        main.findViewById<View>(R.id.saveOccurrenceScanButton).performClick()
+        idle()
+        main.findViewById<TextView>(R.id.textDescriptionEditText).text = "Sem usuário"
+        runBlocking { AppRun.worker<OccurrencesSyncWorker>().userRepository.deleteUsers() }
+        main.findViewById<View>(R.id.sendOccurrenceDescriptionButton).performClick()
+        AppRun.waitUntil("a dialog") { main.doneDialog.isShowing || main.errorDialog.isShowing }
+        assertEquals(listOf(false, true), listOf(main.doneDialog.isShowing, main.errorDialog.isShowing))
+        assertTrue(AppRun.backend.occurrences().none { it["tagCode"].asString == "OCC-TAG-NOUSER" })
+    }
+
+    /** Online, an occurrence whose upload fails is kept, with its photo, for the sync worker. */
+    @Test
+    fun occurrenceKeptWhenUploadFails() = runBlocking {
+        System.setProperty("fibo.base_url", "http://127.0.0.1:1/")
+        val occurrences = AppRun.worker<OccurrencesSyncWorker>().occurrenceRepository
+        val photo = File(AppRun.app.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(10)) }
+        assertTrue(runCatching { occurrences.addOccurrence(AppRun.app.contentResolver, Occurrence(images = listOf(photo.path),
+            description = "x", date = Date().toISOString(), userId = "u-ana", tagType = TagType.QR, tagCode = "QR-F")) }.isFailure)
+        assertEquals(listOf("QR-F"), occurrences.retrievedLocalOccurrences("u-ana").map { it.tagCode })
+        assertTrue(photo.exists())
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The occurrences tab's camera button, with the permissions it asks for granted. */
@@ -196,5 +255,15 @@ class OccurrenceTest {
         val path = shadowOf(AudioRecorderTools.mediaRecorder).outputPath
         File(path).writeBytes(ByteArray(2000) { it.toByte() })
         return path
+    }
+}
+
+/** The recorder as a device's: stopping fails while the microphone gave no sound yet (nothing in the file). */
+@Implements(MediaRecorder::class)
+class DeviceMediaRecorder : ShadowMediaRecorder() {
+    @Implementation
+    override fun stop() {
+        if (File(outputPath).length() == 0L) throw RuntimeException("stop failed.")
+        super.stop()
     }
 }

@@ -35,7 +35,14 @@ class OccurrenceRepository @Inject constructor(
             updateLocalOccurrences(Occurrence.mockList())
         } else {
             if (networkTools.isNetworkConnected()) {
-                attemptSyncOccurrences(contentResolver, OccurrenceMapper().map(occurrence))
+                val entity = OccurrenceMapper().map(occurrence)
+                try {
+                    attemptSyncOccurrences(contentResolver, entity)
+                } catch (throwable: Throwable) {
+                    // An upload that fails leaves the occurrence stored, for the sync worker.
+                    dao.insertOccurrence(entity)
+                    throw throwable
+                }
             } else {
                 // Without a connection the occurrence is only stored locally and nothing is
                 // uploaded.

@@ -36,6 +36,8 @@ object AudioRecorderTools {
 
         val currentAudioFile = path + getFileName()
         Timber.tag(TIMBER_TAG).d("Current audio file = $currentAudioFile")
+        // A recorder still there is stopped and released first, so it is not overwritten.
+        if (mediaRecorder != null) stopRecording()
         // MediaRecorder requires this order: source before output format, then size, file and
         // encoder, all before prepare.
         mediaRecorder = MediaRecorder().apply {
@@ -68,14 +70,17 @@ object AudioRecorderTools {
             return
         }
         mediaRecorder?.run {
+            // stop throws a RuntimeException when no audio arrived yet (or the recorder failed);
+            // the recorder is released either way.
             try {
                 stop()
-                release()
                 Timber.tag(TIMBER_TAG).d("Stopped and release media recorder")
-            } catch (ex: IllegalStateException) {
+            } catch (ex: RuntimeException) {
                 Timber.tag(TIMBER_TAG).e(ex)
             } catch (ex: IOException) {
                 Timber.tag(TIMBER_TAG).e(ex)
+            } finally {
+                release()
             }
         }
         // Cleared even if stop failed, so the next recordAudio always builds a fresh recorder.
@@ -92,24 +97,29 @@ object AudioRecorderTools {
         audioSession = mediaPlayer.audioSessionId
         if (!audioFileHandler.exists()) {
             Timber.tag(TIMBER_TAG).e("Given audio file doesn't exists, aborting...")
+            mediaPlayer.release()
             return
         }
         try {
             audioFis = FileInputStream(audioFileHandler)
             mediaPlayer.run {
                 // The player duplicates the descriptor, so closing the stream in finally does not
-                // end playback.
+                // end playback. It is released once playback completes or fails.
                 setDataSource(audioFis.fd)
+                setOnCompletionListener { it.release() }
                 prepare()
                 start()
                 Timber.tag(TIMBER_TAG).d("Started playing audio")
             }
         } catch (ex: IllegalStateException) {
             Timber.tag(TIMBER_TAG).e(ex)
+            mediaPlayer.release()
         } catch (ex: IOException) {
             Timber.tag(TIMBER_TAG).e(ex)
+            mediaPlayer.release()
         } catch (ex: SecurityException) {
             Timber.tag(TIMBER_TAG).e(ex)
+            mediaPlayer.release()
         } finally {
             audioFis?.close()
         }

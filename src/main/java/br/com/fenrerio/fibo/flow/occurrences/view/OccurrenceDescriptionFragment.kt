@@ -48,8 +48,9 @@ class OccurrenceDescriptionFragment : BaseFragment() {
     override fun viewModel(): BaseViewModel = viewModel
 
     private fun setupObservers() {
-        // The fragment is the lifecycle owner here, and null decorators are ignored.
-        viewModel.occurrencesLayoutDecoratorLiveData.observe(this, Observer {
+        // The view is the lifecycle owner here, so a recreated view does not add a second
+        // observer; null decorators are ignored.
+        viewModel.occurrencesLayoutDecoratorLiveData.observe(viewLifecycleOwner, Observer {
             it?.let { uiReadyModel ->
                 updateUi(uiReadyModel)
             }
@@ -136,8 +137,9 @@ class OccurrenceDescriptionFragment : BaseFragment() {
             }
         }
 
+        // Sending waits for a recording to end.
         listOf(sendOccurrenceDescriptionButton, occurrenceButtonText, imgEnviar).forEach {
-            it.setEnabledWithAlpha(uiModel.isDescriptionDone)
+            it.setEnabledWithAlpha(uiModel.isDescriptionDone && uiModel.audioRecordingState != AudioRecordingState.RECORDING)
         }
 
         // The flag is cleared on the same decorator object, so a re-delivered value does not
@@ -177,8 +179,9 @@ class OccurrenceDescriptionFragment : BaseFragment() {
         recordAudioButton.setOnClickListener {
             viewModel.onAudioRecordingStateChanged(AudioRecordingState.RECORDED)
         }
-        // Recording starts in recordAudio only after the permission check succeeds.
-        recordAudioWithPermissionCheck()
+        // Recording starts in recordAudio only after the permission check succeeds. A recording
+        // already running (the state delivered again, e.g. on start) goes on.
+        if (AudioRecorderTools.mediaRecorder == null) recordAudioWithPermissionCheck()
     }
 
     private fun onAudioRecorded() {

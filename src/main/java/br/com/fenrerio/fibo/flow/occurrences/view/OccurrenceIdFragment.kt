@@ -48,8 +48,8 @@ class OccurrenceIdFragment : BaseFragment() {
 
     private fun setupObservers() {
         // If the LiveData is null, nothing is observed and the UI is never updated from the view
-        // model.
-        viewModel.occurrencesLayoutDecoratorLiveData?.observe(this, Observer {
+        // model. The view is the owner, so a recreated view does not add a second observer.
+        viewModel.occurrencesLayoutDecoratorLiveData?.observe(viewLifecycleOwner, Observer {
             it?.let {
                 updateUi(it)
             }

@@ -161,12 +161,12 @@ class OccurrencesViewModel @Inject constructor(
         val occurrence: Occurrence = occurrencesLayoutDecorator.toOccurrence()
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                // With no logged user, or one whose _id is null, addOccurrence is skipped, yet the
-                // success path below still runs.
-                getLoggedUser()?.also {
-                    occurrence.userId = it._id ?: return@also
+                // With no logged user, or one whose _id is null, nothing can be sent: that is a
+                // failure, not a success.
+                getLoggedUser()?._id?.also {
+                    occurrence.userId = it
                     repository.addOccurrence(appContext.contentResolver, occurrence)
-                }
+                } ?: throw IllegalStateException("No logged user to send the occurrence as")
                 // LiveData.setValue must run on the main thread, so both outcomes switch back
                 // before touching state.
                 withContext(Dispatchers.Main) {
