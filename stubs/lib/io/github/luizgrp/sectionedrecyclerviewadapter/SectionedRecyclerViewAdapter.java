@@ -28,6 +28,11 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         if (!viewTypeTags.contains(tag)) viewTypeTags.add(tag);
     }
 
+    /** Removes every section; a tag added again keeps its view types. */
+    public void removeAllSections() {
+        sections.clear();
+    }
+
     /** 0 for a section header, 1 for a content item. */
     public int getSectionItemViewType(int position) {
         return getItemViewType(position) % VIEW_TYPES_PER_SECTION;

@@ -163,5 +163,10 @@ class ScheduleTest {
         page.rvTaskList.scrollBy(0, 100000)
         AppRun.waitUntil("the next page") { services() > 20 }
         assertTrue(AppRun.rows(page.rvTaskList).any { "Extra 20" in it })
+
+        // Online again, the backend's list has no service on the extras' day: their group goes.
+        AppRun.online(true)
+        pullToRefresh(page)
+        assertFalse(AppRun.rows(page.rvTaskList).any { "Extra" in it || day(5) in it })
     }
 }

@@ -54,6 +54,10 @@ class SyncWorkersTest {
         services.addFreeServiceStepInsertion(FreeServiceStepRecord("Desbaste", "t-thinning", listOf("u-bruno"),
             Date().toISOString(), TagType.NFC, "NFC-W1", false, stepTypeId = "s-thinning"))
         services.finishServiceOrSaveRequest(service._id!!, service.localId, "u-bruno")
+        // Another user's records on the same device wait for that user's sync.
+        services.addServiceStepInsertion(ServiceStepRecord(Date().toISOString(), "u-ana", TagType.QR, "QR-A1", serviceId = service._id))
+        services.addFreeServiceStepInsertion(FreeServiceStepRecord("Desbaste", "t-thinning", listOf("u-ana"),
+            Date().toISOString(), TagType.QR, "QR-A2", false))
 
         AppRun.online(true)
         AppRun.networkValidated()
@@ -68,6 +72,7 @@ class SyncWorkersTest {
         assertTrue(AppRun.backend.isFinished("sv-bruno-harvest"))
         assertEquals(listOf(0, 0, 0), listOf(services.getStoredSteps("u-bruno").size,
             services.getStoredFreeSteps("u-bruno").size, services.getFinishServiceRequests("u-bruno").size))
+        assertEquals(listOf(1, 1), listOf(services.getStoredSteps("u-ana").size, services.getStoredFreeSteps("u-ana").size))
     }
 
     /** With the backend unreachable every sync run fails, as the workers say, and what is stored stays for the next. */

@@ -113,9 +113,9 @@ class ServiceRepository @Inject constructor(
 
     suspend fun syncServiceStep(serviceId: String, steps: List<ServiceStepRecord>) {
         api.syncServiceSteps(serviceId, steps)
-        // Local steps are deleted only after the sync call succeeds, so a failed sync leaves them
-        // for a later retry.
-        dao.clearServiceStepsBydId(serviceId)
+        // The sent steps are deleted only after the sync call succeeds, so a failed sync leaves
+        // them for a later retry; other users' steps for the service stay.
+        steps.forEach { dao.clearServiceStepById(it.localId) }
     }
 
     suspend fun getStoredFreeSteps(userId: String): List<FreeServiceStepRecordEntity> {
@@ -126,8 +126,8 @@ class ServiceRepository @Inject constructor(
 
     suspend fun syncFreeServiceStep(steps: List<FreeServiceStepRecord>) {
         api.syncFreeServiceSteps(steps)
-        // Clears every free step record, not only those of the user whose steps were read.
-        dao.clearFreeServiceSteps()
+        // Clears only the sent records, so other users' unsynced free steps stay.
+        steps.forEach { dao.clearFreeServiceStepById(it.localId) }
     }
 
     suspend fun deleteServices() = dao.deleteServices()

@@ -46,6 +46,7 @@ class ScannerActivity : DaggerAppCompatActivity(), ZXingScannerView.ResultHandle
         ViewModelProviders.of(this, factory).get(ScannerViewModel::class.java)
     }
     private var nfcAdapter: NfcAdapter? = null
+    private var toneGen: ToneGenerator? = null
 
 
     companion object {
@@ -79,6 +80,8 @@ class ScannerActivity : DaggerAppCompatActivity(), ZXingScannerView.ResultHandle
     override fun onResume() {
         super.onResume()
         enableNFCForegroundDispatch()
+        // The camera stopped in onPause starts again while QR mode is on.
+        if (viewModel.qrSetupLive.value == true) setupQrCodeReader(true)
     }
 
     override fun onPause() {
@@ -86,13 +89,18 @@ class ScannerActivity : DaggerAppCompatActivity(), ZXingScannerView.ResultHandle
         disableNFCForegroundDispatch()
 
         this.scannerView?.stopCamera()
+        toneGen?.release()
+        toneGen = null
     }
 
     override fun handleResult(rawResult: Result?) {
         rawResult?.let {
-            // Null results and formats other than QR are dropped without feedback.
+            // Null results and formats other than QR are dropped without feedback, and scanning
+            // resumes, as the scanner stops its preview for each result.
             if (it.barcodeFormat == BarcodeFormat.QR_CODE) {
                 viewModel.onScanResult(it.text, isNfc = false, isMultiple = this.switchScanMultiple.isChecked)
+            } else {
+                this.scannerView?.resumeCameraPreview(this)
             }
 
         }
@@ -169,6 +177,9 @@ class ScannerActivity : DaggerAppCompatActivity(), ZXingScannerView.ResultHandle
             labelNfc.setTextColor(resolveColor(R.color.colorWhite))
             labelQrCode.setTextColor(resolveColor(R.color.colorWhite))
             nfcHint.visibility = View.GONE
+            // A camera still open (the next code in multi-scan mode) is released first, as a
+            // second open of it fails.
+            scannerView?.stopCamera()
             scannerView?.startCamera()
 
 
@@ -201,8 +212,8 @@ class ScannerActivity : DaggerAppCompatActivity(), ZXingScannerView.ResultHandle
             } else {
                 if (it.playScanOkAudio) {
                     // Volume 100 is the top of ToneGenerator's 0 to 100 range, and the tone lasts
-                    // 150 ms.
-                    val toneGen = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
+                    // 150 ms. One generator serves the screen's scans until onPause releases it.
+                    val toneGen = this.toneGen ?: ToneGenerator(AudioManager.STREAM_MUSIC, 100).also { this.toneGen = it }
                     toneGen.startTone(86, 150)
                 }
                 if (it.shouldShowResult) {

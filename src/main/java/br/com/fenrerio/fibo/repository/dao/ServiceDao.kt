@@ -47,6 +47,9 @@ interface ServiceDao {
     @Query("DELETE FROM step_record_table WHERE dId = :id")
     suspend fun clearServiceStepsBydId(id: String)
 
+    @Query("DELETE FROM step_record_table WHERE id = :id")
+    suspend fun clearServiceStepById(id: Int)
+
     @Insert
     suspend fun insertServiceTypes(services: List<ServiceTypeEntity>)
 
@@ -86,6 +89,9 @@ interface ServiceDao {
      */
     @Query("DELETE FROM free_service_step_record_table")
     suspend fun clearFreeServiceSteps()
+
+    @Query("DELETE FROM free_service_step_record_table WHERE id=:id")
+    suspend fun clearFreeServiceStepById(id: Int)
 
     @Query("SELECT * FROM free_service_step_record_table WHERE userId=:userId ORDER BY timeStamp ASC")
     suspend fun getFreeServiceStepRecords(userId: String): List<FreeServiceStepRecordEntity>

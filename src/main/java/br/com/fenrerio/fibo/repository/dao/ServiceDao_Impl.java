@@ -74,7 +74,11 @@ public final class ServiceDao_Impl implements ServiceDao {
 
   private final SharedSQLiteStatement __preparedStmtOfClearServiceStepsBydId;
 
+  private final SharedSQLiteStatement __preparedStmtOfClearServiceStepById;
+
   private final SharedSQLiteStatement __preparedStmtOfClearFreeServiceSteps;
+
+  private final SharedSQLiteStatement __preparedStmtOfClearFreeServiceStepById;
 
   private final SharedSQLiteStatement __preparedStmtOfClearFinishServiceRequestById;
 
@@ -509,11 +513,27 @@ public final class ServiceDao_Impl implements ServiceDao {
         return _query;
       }
     };
+    // Deletes a single step record by its integer id.
+    this.__preparedStmtOfClearServiceStepById = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM service_step_record WHERE id = ?";
+        return _query;
+      }
+    };
     // Removes every free step record, regardless of worker.
     this.__preparedStmtOfClearFreeServiceSteps = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM free_service_step_record";
+        return _query;
+      }
+    };
+    // Deletes a single free step record by its integer id.
+    this.__preparedStmtOfClearFreeServiceStepById = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM free_service_step_record WHERE id = ?";
         return _query;
       }
     };
@@ -746,6 +766,29 @@ public final class ServiceDao_Impl implements ServiceDao {
     }, continuation);
   }
 
+  // Removes only the record with this id. An unknown id does nothing.
+  @Override
+  public Object clearServiceStepById(final int id,
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearServiceStepById.acquire();
+        int _argIndex = 1;
+        _stmt.bindLong(_argIndex, id);
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfClearServiceStepById.release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
   // Deletes all free step records in one statement.
   @Override
   public Object clearFreeServiceSteps(Continuation<? super Unit> continuation) {
@@ -761,6 +804,29 @@ public final class ServiceDao_Impl implements ServiceDao {
         } finally {
           __db.endTransaction();
           __preparedStmtOfClearFreeServiceSteps.release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  // Removes only the record with this id. An unknown id does nothing.
+  @Override
+  public Object clearFreeServiceStepById(final int id,
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearFreeServiceStepById.acquire();
+        int _argIndex = 1;
+        _stmt.bindLong(_argIndex, id);
+        __db.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+          __preparedStmtOfClearFreeServiceStepById.release(_stmt);
         }
       }
     }, continuation);

@@ -63,6 +63,8 @@ class StepFragment : BaseFragment() {
 
     override fun viewModel(): BaseViewModel = viewModel
 
+    private var toneG: ToneGenerator? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
@@ -136,8 +138,10 @@ class StepFragment : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        // Stops speech when the fragment is no longer visible.
+        // Stops speech when the fragment is no longer visible, and frees the scan tone's player.
         stopSpeak()
+        toneG?.release()
+        toneG = null
     }
 
     override fun onRequestPermissionsResult(
@@ -298,8 +302,9 @@ class StepFragment : BaseFragment() {
         // The view model flags are one-shot: they are reset right after use so that re-emitted
         // layout states do not replay the tone or the toast.
         if (step.playScanOkAudio == true) {
-            val toneG = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
-            // Plays for 150 ms; the volume of 100 passed above is the ToneGenerator maximum.
+            val toneG = this.toneG ?: ToneGenerator(AudioManager.STREAM_MUSIC, 100).also { this.toneG = it }
+            // Plays for 150 ms; the volume of 100 passed above is the ToneGenerator maximum. One
+            // player serves the screen's scans until onStop releases it.
             toneG.startTone(86, 150)
             viewModel.onScanOkAudioDone()
         }

@@ -117,7 +117,7 @@ class StepViewModel
           }
         }
       } catch (e: Throwable) {
-        withContext(Dispatchers.Main) { }
+        withContext(Dispatchers.Main) { showError(e) }
       }
     }
   }

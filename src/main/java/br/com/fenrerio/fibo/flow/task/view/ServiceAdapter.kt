@@ -45,7 +45,9 @@ class ServiceAdapter(
             }
         }
 
-        // A null or empty list adds no sections and triggers no refresh.
+        // Each list replaces the sections of the previous one; a null or empty list adds none.
+        removeAllSections()
+        notifyDataSetChanged()
         if (!services.isNullOrEmpty()) {
             if (divideByDate) {
                 val mapOfTaskGroup = groupServices(services)
@@ -203,6 +205,7 @@ class ServiceAdapter(
                 // The sub-date is shown only when toTextDate produced exactly the "today" string;
                 // any other header text hides it.
                 if (headerHolder.tvDate.text == context.getString(R.string.today)) {
+                    headerHolder.tvSubDate.show()
                     headerHolder.tvSubDate.text =
                         headerDate?.toTextDate(null, context.getString(R.string.text_day_week_date))
                             ?.capitalize()
@@ -221,7 +224,7 @@ class ServiceAdapter(
                 GlideApp.with(itemHolder.vItem.context)
                     .load(it)
                     .into(itemHolder.ivTaskIcon)
-            }
+            } ?: GlideApp.with(itemHolder.vItem.context).clear(itemHolder.ivTaskIcon)
             if (showTags) {
                 itemHolder.tvTaskSubLabel.show()
                 itemHolder.tvTaskSubLabel.text = service.plots?.toTagString()

@@ -146,7 +146,7 @@ abstract class ScheduleViewModel(
     private fun onScheduledServicesSuccess(response: List<Service>) {
         scheduleDecorator.scheduledServices = response
         scheduleDecorator.isLoading = false
-        scheduleDecorator.isLastPage = false
+        scheduleDecorator.isLastPage = response.size < scheduleDecorator.pageSize
         // After a full reload the whole list counts as changed.
         scheduleDecorator.rangeChanged = Pair(0, response.size)
         scheduleDecorator.selectedService = null
