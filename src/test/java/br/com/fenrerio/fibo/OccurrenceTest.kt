@@ -142,15 +142,7 @@ class OccurrenceTest {
     /** Offline the occurrence is kept and "no" returns to the occurrences; back online the sync worker sends it. */
     @Test
     fun occurrenceKeptOfflineIsSentBySyncWorker() {
-        val main = AppRun.signIn() as MainActivity
-        val camera = openCamera(main)
-        takePhoto(camera)
-        camera.findViewById<View>(R.id.btnDone).performClick()
-        scan(camera, "OCC-TAG-OFF")
-        val photo = returnResult(camera, main).getStringArrayListExtra("CAMERA_RESULT_REQUEST")!!.single()
-        main.findViewById<View>(R.id.saveOccurrenceScanButton).performClick()
-        idle()
-        main.findViewById<TextView>(R.id.textDescriptionEditText).text = "Sem sinal"
+        val (main, photo) = fillOccurrence("OCC-TAG-OFF", "Sem sinal")
         AppRun.online(false)
         main.findViewById<View>(R.id.sendOccurrenceDescriptionButton).performClick()
         AppRun.waitUntil("the done dialog") { main.doneDialog.isShowing }
@@ -179,15 +171,7 @@ class OccurrenceTest {
     /** With no user logged in nothing can be sent, and that shows as an error, not as done. */
     @Test
     fun occurrenceWithoutUserIsNotDone() {
-        val main = AppRun.signIn() as MainActivity
-        val camera = openCamera(main)
-        takePhoto(camera)
-        camera.findViewById<View>(R.id.btnDone).performClick()
-        scan(camera, "OCC-TAG-NOUSER")
-        returnResult(camera, main)
-        main.findViewById<View>(R.id.saveOccurrenceScanButton).performClick()
-        idle()
-        main.findViewById<TextView>(R.id.textDescriptionEditText).text = "Sem usuário"
+        val (main) = fillOccurrence("OCC-TAG-NOUSER", "Sem usuário")
         runBlocking { AppRun.worker<OccurrencesSyncWorker>().userRepository.deleteUsers() }
         main.findViewById<View>(R.id.sendOccurrenceDescriptionButton).performClick()
         AppRun.waitUntil("a dialog") { main.doneDialog.isShowing || main.errorDialog.isShowing }
@@ -208,6 +192,20 @@ class OccurrenceTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Signs in and fills an occurrence: one photo, the tag [tag], and [description]; returns the screen and the photo. */
+    private fun fillOccurrence(tag: String, description: String): Pair<MainActivity, String> {
+        val main = AppRun.signIn() as MainActivity
+        val camera = openCamera(main)
+        takePhoto(camera)
+        camera.findViewById<View>(R.id.btnDone).performClick()
+        scan(camera, tag)
+        val photo = returnResult(camera, main).getStringArrayListExtra("CAMERA_RESULT_REQUEST")!!.single()
+        main.findViewById<View>(R.id.saveOccurrenceScanButton).performClick()
+        idle()
+        main.findViewById<TextView>(R.id.textDescriptionEditText).text = description
+        return main to photo
+    }
 
     /** The occurrences tab's camera button, with the permissions it asks for granted. */
     private fun openCamera(main: Activity): Activity {
