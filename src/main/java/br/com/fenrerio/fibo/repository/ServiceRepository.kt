@@ -1,5 +1,6 @@
 package br.com.fenrerio.fibo.repository
 
+import br.com.fenrerio.fibo.BuildConfig
 import br.com.fenrerio.fibo.model.api.FinishServiceRequest
 import br.com.fenrerio.fibo.model.api.FreeServiceStepRecord
 import br.com.fenrerio.fibo.model.api.Service
@@ -35,8 +36,8 @@ class ServiceRepository @Inject constructor(
         selfAllocatable: Boolean = false,
         limit: Int
     ): List<Service> {
-        // The build flavor is "prod"; mocked data is only used in mock flavors
-        return if ("prod".contains("mock")) {
+        // Mocked data is only used in mock flavors
+        return if (BuildConfig.FLAVOR.contains("mock")) {
             retrieveMockedServices(selfAllocatable, limit)
         } else {
             retrieveServices(selfAllocatable, limit)
@@ -52,7 +53,7 @@ class ServiceRepository @Inject constructor(
     }
 
     suspend fun getServiceTypes(): List<ServiceType> {
-        return if ("prod".contains("mock")) {
+        return if (BuildConfig.FLAVOR.contains("mock")) {
             updateLocalServiceTypes(ServiceType.mockList())
             retrieveServiceTypesLocally()
         } else {
@@ -90,7 +91,7 @@ class ServiceRepository @Inject constructor(
         serviceLocalId: Int,
         workerId: String
     ) {
-        if ("prod".contains("mock")) {
+        if (BuildConfig.FLAVOR.contains("mock")) {
             return dao.clearScheduledService(serviceLocalId)
         }
         if (networkTools.isNetworkConnected()) {

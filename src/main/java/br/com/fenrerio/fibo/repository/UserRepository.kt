@@ -1,5 +1,6 @@
 package br.com.fenrerio.fibo.repository
 
+import br.com.fenrerio.fibo.BuildConfig
 import br.com.fenrerio.fibo.flow.login.UserDao
 import br.com.fenrerio.fibo.model.api.AuthBody
 import br.com.fenrerio.fibo.model.api.Credentials
@@ -22,7 +23,7 @@ class UserRepository @Inject constructor(
         credentials.username = credentials.username?.toUpperCase() ?: ""
 
         // Build flavor check: mock builds return a fake user instead of calling the API
-        if ("prod".contains("mock")) {
+        if (BuildConfig.FLAVOR.contains("mock")) {
             return User.mock()
         } else {
             val body = AuthBody()
