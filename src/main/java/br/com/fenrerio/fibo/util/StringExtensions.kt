@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
  */
 fun String?.isIsoDate(): Boolean {
     this ?: return false
-    val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", locale)
+    val sdf = SimpleDateFormat(ISO_STRING_PATTERN, locale)
     return try {
         sdf.parse(this)
         true
