@@ -14,8 +14,6 @@ import okhttp3.ResponseBody
 @Singleton
 class JsonInterceptor @Inject constructor() : Interceptor {
 
-    private val successWithoutBody = 204
-
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         // Every request asks for JSON, including authentication calls.
@@ -31,7 +29,7 @@ class JsonInterceptor @Inject constructor() : Interceptor {
         var newResponse = response
         // Retrofit hands back 204 responses without running the converter. As 200 with an empty
         // body they go through it. 205 passes unchanged.
-        if (response.code() == successWithoutBody) {
+        if (response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
             newResponse = response.newBuilder().body(ResponseBody.create(null, ""))
                 .code(HttpURLConnection.HTTP_OK).build()
         }
