@@ -238,7 +238,7 @@ public final class ServiceDao_Impl implements ServiceDao {
           }
           // The converter returns a String, so this column is bound as text. toTimeUnit on the
           // read side must accept that same text.
-          final String _tmp_11 = __timeUnitConverter.toInteger(_tmpType.getFollowUpTimeUnit());
+          final String _tmp_11 = __timeUnitConverter.toString(_tmpType.getFollowUpTimeUnit());
           if (_tmp_11 == null) {
             stmt.bindNull(22);
           } else {
@@ -309,7 +309,7 @@ public final class ServiceDao_Impl implements ServiceDao {
         } else {
           stmt.bindString(6, value.getFollowUpTypeId());
         }
-        final String _tmp_1 = __timeUnitConverter.toInteger(value.getFollowUpTimeUnit());
+        final String _tmp_1 = __timeUnitConverter.toString(value.getFollowUpTimeUnit());
         if (_tmp_1 == null) {
           stmt.bindNull(7);
         } else {

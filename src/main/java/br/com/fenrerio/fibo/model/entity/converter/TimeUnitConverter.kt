@@ -22,7 +22,7 @@ class TimeUnitConverter {
      * The stored column holds the enum's value string.
      */
     @TypeConverter
-    fun toInteger(timeUnit: TimeUnit?): String? {
+    fun toString(timeUnit: TimeUnit?): String? {
         return timeUnit?.value
     }
 }
