@@ -110,7 +110,7 @@ public final class ServiceDao_Impl implements ServiceDao {
         // Bound as a plain long; the nullif in the SQL is what makes 0 mean "new row".
         stmt.bindLong(1, value.getId());
         // Each list is stored as one text column. A null from the converter stores SQL NULL.
-        final String _tmp = __listConverters.fromCustomFIeldServiceList(value.getCustomFields());
+        final String _tmp = __listConverters.fromCustomFieldServiceList(value.getCustomFields());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
@@ -909,7 +909,7 @@ public final class ServiceDao_Impl implements ServiceDao {
             final List<ServiceCustomFieldEntity> _tmpCustomFields;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfCustomFields);
-            _tmpCustomFields = __listConverters.toUserCustomFIeldServiceList(_tmp);
+            _tmpCustomFields = __listConverters.toCustomFieldServiceList(_tmp);
             final String _tmpServerId;
             _tmpServerId = _cursor.getString(_cursorIndexOfServerId);
             final String _tmpName;
@@ -1058,7 +1058,7 @@ public final class ServiceDao_Impl implements ServiceDao {
             final List<ServiceCustomFieldEntity> _tmpCustomFields;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfCustomFields);
-            _tmpCustomFields = __listConverters.toUserCustomFIeldServiceList(_tmp);
+            _tmpCustomFields = __listConverters.toCustomFieldServiceList(_tmp);
             final String _tmpServerId;
             _tmpServerId = _cursor.getString(_cursorIndexOfServerId);
             final String _tmpName;

@@ -168,16 +168,16 @@ class ListConverters {
     }
 
     @TypeConverter
-    fun fromCustomFIeldServiceList(list: List<ServiceCustomFieldEntity>?): String {
+    fun fromCustomFieldServiceList(list: List<ServiceCustomFieldEntity>?): String {
         return gson.toJson(list)
     }
 
     /**
-     * This is the reading side of fromCustomFIeldServiceList; both must keep the same element
+     * This is the reading side of fromCustomFieldServiceList; both must keep the same element
      * type.
      */
     @TypeConverter
-    fun toUserCustomFIeldServiceList(json: String?): List<ServiceCustomFieldEntity>? {
+    fun toCustomFieldServiceList(json: String?): List<ServiceCustomFieldEntity>? {
         return try {
             json?.let {
                 val array = gson.fromJson(it, Array<ServiceCustomFieldEntity>::class.java)
