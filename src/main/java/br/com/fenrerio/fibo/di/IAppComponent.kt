@@ -29,8 +29,8 @@ interface IAppComponent : AndroidInjector<DaggerApplication> {
 
 
     override fun inject(instance: DaggerApplication)
-    fun inject(again: ServiceStepSyncWorker)
-    fun inject(again: OccurrencesSyncWorker)
-    fun inject(again: FinishServiceSyncWorker)
-    fun inject(again: FreeServiceStepSyncWorker)
+    fun inject(worker: ServiceStepSyncWorker)
+    fun inject(worker: OccurrencesSyncWorker)
+    fun inject(worker: FinishServiceSyncWorker)
+    fun inject(worker: FreeServiceStepSyncWorker)
 }
