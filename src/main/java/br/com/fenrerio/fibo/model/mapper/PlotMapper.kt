@@ -16,8 +16,8 @@ class PlotMapper : Mapper<Plot, PlotEntity> {
     }
 
     override fun reverse(source: PlotEntity): Plot {
-        val originalEntity = FarmUnitMapper().reverse(source).asPlot()
-        originalEntity.area = source.area
-        return originalEntity
+        val result = FarmUnitMapper().reverse(source).asPlot()
+        result.area = source.area
+        return result
     }
 }
