@@ -45,8 +45,7 @@ class AuthorizationInterceptor @Inject constructor(
         // addHeader appends, so an Authorization header already on the request stays alongside
         // this one.
         builder.addHeader("Authorization", "Bearer $token")
-        val url = request.url()
-        builder.url(url)
+        builder.url(request.url())
         return chain.proceed(builder.build())
     }
 

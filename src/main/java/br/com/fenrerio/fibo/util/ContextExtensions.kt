@@ -12,7 +12,6 @@ import br.com.fenrerio.fibo.flow.base.view.BaseFragment
 
 fun Context.stringByResourceName(name: String?): Int? {
     if (name == null) return null
-    val packageName = packageName
     // getIdentifier returns 0 when no string resource has this name; that becomes null.
     val res = resources.getIdentifier(name, "string", packageName)
 
@@ -22,8 +21,7 @@ fun Context.stringByResourceName(name: String?): Int? {
 fun Context.getStringOrNull(id: Int): String? {
     return try {
         // An unknown id throws NotFoundException, returned as null.
-        val value = getString(id)
-        value
+        getString(id)
     } catch (e: Resources.NotFoundException) {
         null
     }
