@@ -91,9 +91,8 @@ class OnboardingPagerManager @Inject constructor() {
     private fun initPageChangeListener() {
         viewPager.get()?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
-                // State 1 is ViewPager.SCROLL_STATE_DRAGGING. The first user drag turns auto-swipe
-                // off, and nothing turns it back on.
-                if (swipeAutomatically && state == 1) {
+                // The first user drag turns auto-swipe off, and nothing turns it back on.
+                if (swipeAutomatically && state == ViewPager.SCROLL_STATE_DRAGGING) {
                     swipeAutomatically = false
                 }
             }
