@@ -76,7 +76,7 @@ class SplashActivity : DaggerAppCompatActivity(), LifecycleOwner {
     private fun verifyIfUserIsLoggedAndRedirect() {
         // A null value is ignored. Finishing after either redirect keeps the splash out of the
         // back stack.
-        viewModel.homeLive?.observe(this, Observer { hasLogged ->
+        viewModel.homeLive.observe(this, Observer { hasLogged ->
             hasLogged?.let {
                 if (it) {
                     val intent = Intent(this, MainActivity::class.java)

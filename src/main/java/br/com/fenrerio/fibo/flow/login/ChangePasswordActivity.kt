@@ -74,9 +74,8 @@ class ChangePasswordActivity : DaggerAppCompatActivity() {
     }
 
     private fun setupObservers() {
-        // If decoratorLive is null, no observer is attached and the screen never changes. Null
-        // emissions are skipped.
-        viewModel.decoratorLive?.observe(this, Observer { decorator ->
+        // Null emissions are skipped.
+        viewModel.decoratorLive.observe(this, Observer { decorator ->
             decorator?.let {
                 updateUi(it)
             }

@@ -74,8 +74,8 @@ class LoginActivity : DaggerAppCompatActivity(),
 
     private fun setupObservers() {
         // finish() takes the login screen off the back stack, so Back from MainActivity does not
-        // return here. A null homeLive means this observer is never registered.
-        viewModel.homeLive?.observe(this) {
+        // return here.
+        viewModel.homeLive.observe(this) {
             if (it != null){
                 val intent = Intent(this, MainActivity::class.java)
                 startActivity(intent)
@@ -83,7 +83,7 @@ class LoginActivity : DaggerAppCompatActivity(),
             }
         }
 
-        viewModel.loginLive?.observe(this) {
+        viewModel.loginLive.observe(this) {
             if (it != null){
                 updateUi(it)
             }

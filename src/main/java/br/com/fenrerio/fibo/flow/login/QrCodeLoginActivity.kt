@@ -71,14 +71,14 @@ class QrCodeLoginActivity : DaggerAppCompatActivity(),
 
     private fun setupObservers() {
         // There is no finish() here, so this screen stays beneath MainActivity.
-        viewModel.homeLive?.observe(this) {
+        viewModel.homeLive.observe(this) {
             if (it != null){
                 val intent = Intent(this, MainActivity::class.java)
                 startActivity(intent)
             }
         }
 
-        viewModel.loginLive?.observe(this) {
+        viewModel.loginLive.observe(this) {
             if (it != null){
                 updateUi(it)
             }

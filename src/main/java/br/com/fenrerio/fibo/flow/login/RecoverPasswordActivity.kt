@@ -53,9 +53,7 @@ class RecoverPasswordActivity : DaggerAppCompatActivity() {
     }
 
     private fun setupObservers() {
-        // decoratorLive may be null; then nothing is observed and the screen never leaves its
-        // first step.
-        viewModel.decoratorLive?.observe(this, Observer { state ->
+        viewModel.decoratorLive.observe(this, Observer { state ->
             state?.let { updateUi(it) }
         })
     }

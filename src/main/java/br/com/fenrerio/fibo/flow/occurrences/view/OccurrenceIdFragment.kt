@@ -47,9 +47,8 @@ class OccurrenceIdFragment : BaseFragment() {
     }
 
     private fun setupObservers() {
-        // If the LiveData is null, nothing is observed and the UI is never updated from the view
-        // model. The view is the owner, so a recreated view does not add a second observer.
-        viewModel.occurrencesLayoutDecoratorLiveData?.observe(viewLifecycleOwner, Observer {
+        // The view is the owner, so a recreated view does not add a second observer.
+        viewModel.occurrencesLayoutDecoratorLiveData.observe(viewLifecycleOwner, Observer {
             it?.let {
                 updateUi(it)
             }
@@ -132,8 +131,8 @@ class OccurrenceIdFragment : BaseFragment() {
 
     companion object {
         /**
-         * Passed to launchActivity and matched in onActivityResult to recognise the scanner's
-         * result.
+         * Passed to startActivityForResult and matched in onActivityResult to recognise the
+         * scanner's result.
          */
         const val REQUEST_CODE_SCANNER = 12
     }
