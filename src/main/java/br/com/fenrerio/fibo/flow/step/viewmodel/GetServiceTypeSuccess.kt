@@ -5,8 +5,8 @@ import br.com.fenrerio.fibo.model.api.ServiceType
 /**
  * Passes the fetched type to the view model; callers run it on Dispatchers.Main.
  */
-internal class GetServiceTypeSuccess(private val type: ServiceType, private val outer: GetServiceTypeCoroutine) {
+internal class GetServiceTypeSuccess(private val type: ServiceType, private val coroutine: GetServiceTypeCoroutine) {
     suspend fun invoke() {
-        outer.viewModel.onRetrieveServiceTypeSuccess(type)
+        coroutine.viewModel.onRetrieveServiceTypeSuccess(type)
     }
 }

@@ -3,8 +3,8 @@ package br.com.fenrerio.fibo.flow.step.viewmodel
 /**
  * Passes a failure from finishing the service to the view model, on the main dispatcher.
  */
-internal class OnFinishError(private val outer: OnFinishClick, private val t: Throwable) {
+internal class OnFinishError(private val finishClick: OnFinishClick, private val error: Throwable) {
     suspend fun invoke() {
-        outer.viewModel.onFinishServiceError(t)
+        finishClick.viewModel.onFinishServiceError(error)
     }
 }

@@ -5,13 +5,13 @@ import br.com.fenrerio.fibo.model.api.User
 
 internal class OnFinishSuccess(
         private val service: Service,
-        private val outer: OnFinishClick,
+        private val finishClick: OnFinishClick,
         private val user: User) {
 
     /**
      * Tells the view model the service was finished or the request was saved.
      */
     suspend fun invoke() {
-        outer.viewModel.onFinishServiceSuccess()
+        finishClick.viewModel.onFinishServiceSuccess()
     }
 }
