@@ -211,10 +211,10 @@ class ScannerActivity : DaggerAppCompatActivity(), ZXingScannerView.ResultHandle
                 finishAndSendResult(it.scanResultToShow, it.isNfc)
             } else {
                 if (it.playScanOkAudio) {
-                    // Volume 100 is the top of ToneGenerator's 0 to 100 range, and the tone lasts
-                    // 150 ms. One generator serves the screen's scans until onPause releases it.
-                    val toneGen = this.toneGen ?: ToneGenerator(AudioManager.STREAM_MUSIC, 100).also { this.toneGen = it }
-                    toneGen.startTone(86, 150)
+                    // Full volume, and the tone lasts 150 ms. One generator serves the screen's scans
+                    // until onPause releases it.
+                    val toneGen = this.toneGen ?: ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME).also { this.toneGen = it }
+                    toneGen.startTone(ToneGenerator.TONE_CDMA_ALERT_NETWORK_LITE, 150)
                 }
                 if (it.shouldShowResult) {
                     Toast.makeText(this, getString(R.string.show_scanner_data, it.scanResultToShow), Toast.LENGTH_LONG).show()

@@ -302,10 +302,10 @@ class StepFragment : BaseFragment() {
         // The view model flags are one-shot: they are reset right after use so that re-emitted
         // layout states do not replay the tone or the toast.
         if (step.playScanOkAudio == true) {
-            val toneG = this.toneG ?: ToneGenerator(AudioManager.STREAM_MUSIC, 100).also { this.toneG = it }
-            // Plays for 150 ms; the volume of 100 passed above is the ToneGenerator maximum. One
-            // player serves the screen's scans until onStop releases it.
-            toneG.startTone(86, 150)
+            val toneG = this.toneG ?: ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME).also { this.toneG = it }
+            // Plays for 150 ms at full volume. One player serves the screen's scans until onStop
+            // releases it.
+            toneG.startTone(ToneGenerator.TONE_CDMA_ALERT_NETWORK_LITE, 150)
             viewModel.onScanOkAudioDone()
         }
 
