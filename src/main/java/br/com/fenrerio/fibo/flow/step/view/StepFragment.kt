@@ -164,7 +164,7 @@ class StepFragment : BaseFragment() {
         intent.putExtra("IS_CONTINUOUS_SCAN", viewModel.scanShouldBeContinuous())
         intent.putExtra(STEP_TYPE_ID, viewModel.getServiceStepTypeId())
         intent.putExtra("LOGIN_REQUEST", false)
-        startActivityForResult(intent, 12)
+        startActivityForResult(intent, ScannerActivity.SCAN_REQUEST)
     }
 
     @OnShowRationale(Manifest.permission.CAMERA)
@@ -323,9 +323,9 @@ class StepFragment : BaseFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Request code 12 must match the one passed to startActivityForResult in showCamera; other
+        // The request code must match the one passed to startActivityForResult in showCamera; other
         // codes and cancelled scans are ignored.
-        if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ScannerActivity.SCAN_REQUEST && resultCode == Activity.RESULT_OK) {
             val result = data?.getStringExtra("QR_RESULT_TEXT")
             // A QR result takes precedence over an NFC one; the second argument tells the view
             // model whether the value came from NFC.
