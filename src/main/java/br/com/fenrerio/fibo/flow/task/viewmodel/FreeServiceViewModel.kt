@@ -66,7 +66,7 @@ class FreeServiceViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = serviceRepository.getServiceTypes()
-                withContext(Dispatchers.Main) { onScheduledServiceSuccess(response) }
+                withContext(Dispatchers.Main) { onServiceTypesSuccess(response) }
             } catch (throwable: Throwable) {
                 withContext(Dispatchers.Main) { serviceTypesError(throwable) }
             }
@@ -99,7 +99,7 @@ class FreeServiceViewModel @Inject constructor(
         freeTasksLayoutDecoratorLiveData.value = freeServicesDecorator
     }
 
-    internal fun onScheduledServiceSuccess(response: List<ServiceType>) {
+    internal fun onServiceTypesSuccess(response: List<ServiceType>) {
         hideLoading()
         // freeServices keeps the unfiltered list that search and clearSearch start from.
         freeServices = response.map {
