@@ -128,8 +128,8 @@ class ServiceAdapter(
     }
 
     // Today's group first, then past or undated groups, then future ones
-    private fun priorityOrder(first: Pair<String?, List<Service>>): Int {
-        val date = first.first?.from_yyyyMMdd()
+    private fun priorityOrder(group: Pair<String?, List<Service>>): Int {
+        val date = group.first?.from_yyyyMMdd()
         return when {
             date.isToday() -> 1
             date.afterToday() -> 3
@@ -140,8 +140,8 @@ class ServiceAdapter(
     /**
      * Null for the undated key, which compareBy treats as smaller than any date.
      */
-    private fun dateOrder(first: Pair<String?, List<Service>>): Long? {
-        return first.first?.from_yyyyMMdd()?.time
+    private fun dateOrder(group: Pair<String?, List<Service>>): Long? {
+        return group.first?.from_yyyyMMdd()?.time
     }
 
     interface ServiceListener {
