@@ -2,7 +2,6 @@ package br.com.fenrerio.fibo.flow.task.model
 
 import br.com.fenrerio.fibo.flow.base.model.PagingDecorator
 import br.com.fenrerio.fibo.model.api.Service
-import kotlin.Pair
 
 /**
  * All fields default to null; the generated equals and copy ignore inherited PagingDecorator
