@@ -164,7 +164,7 @@ class StepFragment : BaseFragment() {
         intent.putExtra("IS_CONTINUOUS_SCAN", viewModel.scanShouldBeContinuous())
         intent.putExtra(STEP_TYPE_ID, viewModel.getServiceStepTypeId())
         intent.putExtra("LOGIN_REQUEST", false)
-        startActivityForResult(intent, 12)
+        startActivityForResult(intent, ScannerActivity.SCAN_REQUEST)
     }
 
     @OnShowRationale(Manifest.permission.CAMERA)
@@ -302,10 +302,10 @@ class StepFragment : BaseFragment() {
         // The view model flags are one-shot: they are reset right after use so that re-emitted
         // layout states do not replay the tone or the toast.
         if (step.playScanOkAudio == true) {
-            val toneG = this.toneG ?: ToneGenerator(AudioManager.STREAM_MUSIC, 100).also { this.toneG = it }
-            // Plays for 150 ms; the volume of 100 passed above is the ToneGenerator maximum. One
-            // player serves the screen's scans until onStop releases it.
-            toneG.startTone(86, 150)
+            val toneG = this.toneG ?: ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME).also { this.toneG = it }
+            // Plays for 150 ms at full volume. One player serves the screen's scans until onStop
+            // releases it.
+            toneG.startTone(ToneGenerator.TONE_CDMA_ALERT_NETWORK_LITE, 150)
             viewModel.onScanOkAudioDone()
         }
 
@@ -323,9 +323,9 @@ class StepFragment : BaseFragment() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Request code 12 must match the one passed to startActivityForResult in showCamera; other
+        // The request code must match the one passed to startActivityForResult in showCamera; other
         // codes and cancelled scans are ignored.
-        if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ScannerActivity.SCAN_REQUEST && resultCode == Activity.RESULT_OK) {
             val result = data?.getStringExtra("QR_RESULT_TEXT")
             // A QR result takes precedence over an NFC one; the second argument tells the view
             // model whether the value came from NFC.
