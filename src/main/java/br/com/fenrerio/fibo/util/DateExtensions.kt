@@ -14,22 +14,23 @@ const val YMD_SORT_STRING_PATTERN = "yyyy-MM-dd"
 
 val locale: Locale = Locale.getDefault()
 
-fun Date.toISOString(): String =
-    SimpleDateFormat(ISO_STRING_PATTERN, locale).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(this)
+/** ISO dates are read and written in UTC, as the backend sends them. */
+private fun isoFormat() = SimpleDateFormat(ISO_STRING_PATTERN, locale).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
-fun String.ISOStringToDate(): Date =
-    SimpleDateFormat(ISO_STRING_PATTERN, locale).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(this)
+fun Date.toISOString(): String = isoFormat().format(this)
+
+fun String.ISOStringToDate(): Date = isoFormat().parse(this)
 
 /**
  * Returns null instead of throwing when the string does not match ISO_STRING_PATTERN.
  */
 fun String.ISOStringToDateOrNull(): Date? = runCatching {
-    SimpleDateFormat(ISO_STRING_PATTERN, locale).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(this)
+    isoFormat().parse(this)
 }.getOrNull()
 
 @Throws(ParseException::class)
 fun String.to_ddMMyyyy(): String {
-    val date = SimpleDateFormat(ISO_STRING_PATTERN, locale).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(this)
+    val date = isoFormat().parse(this)
     val sdf = SimpleDateFormat(APP_DATE_PATTERN, locale)
     return sdf.format(date.time)
 }
